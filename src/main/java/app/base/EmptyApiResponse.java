@@ -1,0 +1,11 @@
+package app.base;
+
+public final class EmptyApiResponse<T> extends BaseViewModel<T> {
+    /**
+     * An API response without content.
+     */
+    public EmptyApiResponse() {
+        // Passes null as the payload, since an empty response carries no data.
+        super(null);
+    }
+}

@@ -1,0 +1,253 @@
+package app.databinding;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.forecast2.EvapotranspirationViewModel;
+import app.prefs.LocationPrefs;
+import app.weather.ui.WeatherViewHelper;
+
+import com.solrenix.R;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class ForecastItemBindingImpl extends ForecastItemBinding {
+
+    public static final SparseIntArray viewIds;
+
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put(R.id.cardView, 6);
+        viewIds.put(R.id.guideline, 7);
+        viewIds.put(R.id.dryingSpeedLinearLayout, 8);
+        viewIds.put(R.id.locationLinearLayout, 9);
+    }
+
+
+    /**
+     * Bit 0 is values, bit 1 location, bit 2 a replaced weather model, bit 3 the forecast index
+     * and bit 4 the initial full bind.
+     */
+    public long dirtyFlags;
+
+    public ForecastItemBindingImpl(c.k.d_2 component, View rootView) {
+        this(component, rootView, ViewDataBinding.j(component, rootView, 10, viewIds));
+    }
+
+    private ForecastItemBindingImpl(c.k.d_2 component, View rootView, Object[] views) {
+        // There are two observed fields: the values list at index 0 and the location at index 1.
+        // rootLayout is views[0] and is assigned below, not passed up.
+        super(component, rootView, 2,
+                (CardView) views[6],
+                (ImageView) views[5],
+                (ImageView) views[3],
+                (LinearLayout) views[8],
+                (TextView) views[1],
+                (TextView) views[2],
+                (Guideline) views[7],
+                (LinearLayout) views[9],
+                (TextView) views[4]);
+        this.dirtyFlags = -1;
+        this.b(WeatherViewHelper.class);
+        this.speedImage.setTag(null);
+        this.trendImage.setTag(null);
+        this.labelText.setTag(null);
+        this.valueText.setTag(null);
+        this.unitText.setTag(null);
+        this.rootLayout = (ConstraintLayout) views[0];
+        this.rootLayout.setTag(null);
+        rootView.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            this.dirtyFlags = 16;
+        }
+        this.n();
+    }
+
+    public final ConstraintLayout rootLayout;
+
+    @Override
+    public void c() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0b0;
+        }
+        EvapotranspirationViewModel model = this.mWeatherModel;
+        int index = this.mForecastIndex;
+
+        List<Double> means;
+        String locName;
+
+        if ((dirtyFlags & 0b11111) != 0) {
+            // This uses bits 0, 2, 3 and 4, so a location change alone leaves the values
+            // untouched.
+            if ((dirtyFlags & 0b11101) != 0) {
+                LiveData<List<Double>> modelValues;
+                if (model != null) {
+                    modelValues = model.values;
+                } else {
+                    modelValues = null;
+                }
+                q(0, modelValues);
+
+                if (modelValues != null) {
+                    means = modelValues.d();
+                } else {
+                    means = null;
+                }
+            } else {
+                means = null;
+            }
+            // This uses bits 1, 2 and 4, so a new forecast index does not change the location
+            // name.
+            if ((dirtyFlags & 0b10110) != 0) {
+                LiveData modelLocation;
+                if (model != null) {
+                    modelLocation = model.locationRepository.location;
+                } else {
+                    modelLocation = null;
+                }
+                q(1, modelLocation);
+
+                LocationPrefs modelLocPrefs;
+                if (modelLocation != null) {
+                    modelLocPrefs = (LocationPrefs) modelLocation.d();
+                } else {
+                    modelLocPrefs = null;
+                }
+                // If the model, its location or the prefs are missing, the name stays null.
+                if (modelLocPrefs != null) {
+                    locName = modelLocPrefs.getName();
+                } else {
+                    locName = null;
+                }
+            } else {
+                locName = null;
+            }
+        } else {
+            locName = null;
+            means = null;
+        }
+
+        long valuesDirty = dirtyFlags & 0b11101;
+        double meansValue;
+        if (valuesDirty != 0) {
+            meansValue = ViewDataBinding.o(means != null ? (Double) ViewDataBinding.f(means, index) : null);
+        } else {
+            meansValue = 0.0;
+        }
+        if (valuesDirty != 0) {
+            Context context = speedImage.getContext();
+            TypedArray drawables = context.getResources().obtainTypedArray(R.array.dryingSpeedDrawables);
+            // Drawable index grows with the drying speed; above 4 the last one is used
+            int drawableIndex = 4;
+            // For example, 2.2 gives index 2 and 4.5 gives index 4. NaN fails every comparison and
+            // also gets 4.
+            if (meansValue <= 0.8) {
+                drawableIndex = 0;
+            } else if (meansValue <= 1.5) {
+                drawableIndex = 1;
+            } else if (meansValue <= 3) {
+                drawableIndex = 2;
+            } else if (meansValue <= 4) {
+                drawableIndex = 3;
+            }
+            Drawable drawable = c.b.d.a.a.b(context, drawables.getResourceId(drawableIndex, 0));
+            // Recycled once the resource id has been read, since the drawable lookup needs only
+            // that int.
+            drawables.recycle();
+            speedImage.setImageDrawable(drawable);
+
+            // All value-driven views take the same meansValue, so they agree within one card.
+            k.a().setDryingSpeedRes(trendImage, meansValue);
+
+            k.a().setDryingSpeedColor(labelText, meansValue);
+
+            k.a().qualityText(labelText, meansValue);
+
+            k.a().setDryingSpeedColor(valueText, meansValue);
+
+            Context valueContext = valueText.getContext();
+            String format = valueContext.getResources().getString(R.string.forecastValue);
+            // The format takes one argument. String.format uses the default locale, so the decimal
+            // separator follows the device.
+            String text = String.format(format, Arrays.copyOf(new Object[]{Double.valueOf(meansValue)}, 1));
+            valueText.setText(text);
+
+            k.a().setDryingSpeedColor(unitText, meansValue);
+        }
+        if ((dirtyFlags & 0b10110) != 0) {
+            // unitText gets its styling from the value block above, but its text is the location
+            // name.
+            c.h.b.f_2.Z(this.unitText, locName);
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean k(int index, Object object, int value) {
+        switch (index) {
+            case 0: {
+                LiveData data = (LiveData) object;
+                if (value == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0b1;
+                    }
+                    return true;
+                }
+                break;
+            }
+            case 1: {
+                LiveData data = (LiveData) object;
+                if (value == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0b10;
+                    }
+                    return true;
+                }
+                break;
+            }
+        }
+        return false;
+    }
+
+    public void setForecastIndex(int forecastIndex) {
+        this.mForecastIndex = forecastIndex;
+        synchronized (this) {
+            this.dirtyFlags |= 8;
+        }
+        a(3);
+        this.n();
+    }
+
+    public void setWeatherModel(EvapotranspirationViewModel weatherModel) {
+        this.mWeatherModel = weatherModel;
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        a(4);
+        this.n();
+    }
+}

@@ -1,0 +1,270 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.forecast2.EvapotranspirationViewModel;
+import app.transform.PageTransformMarker;
+
+import c.o.q;
+
+import com.solrenix.R;
+import com.solrenix.ui.views.AutoRotatingCarousel;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+
+public class MainActivityBindingImpl extends MainActivityBinding {
+
+    /**
+     * Maps layout ids to slots in the views array. Slots 0 to 3 (root, title, second button and
+     * first button) are not listed, and 8 is the highest slot, so the array has 9 entries.
+     */
+    public static final SparseIntArray viewIds;
+
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put(R.id.solrenixLogoImage, 4);
+        viewIds.put(R.id.tabLayout, 5);
+        viewIds.put(R.id.evapotranspirationViewPager, 6);
+        viewIds.put(R.id.bottomNavigation, 7);
+        viewIds.put(R.id.rateConstraintLayout, 8);
+    }
+
+
+    /**
+     * Bit 0 is range labels, bit 1 window labels, bit 2 source labels, bit 3 selected day, bit 5 a
+     * replaced weather model and bit 6 the initial full bind. It is read and written under this
+     * object's lock.
+     */
+    public long dirtyFlags;
+
+    public MainActivityBindingImpl(c.k.d_2 component, View rootView) {
+        this(component, rootView, ViewDataBinding.j(component, rootView, 9, viewIds));
+    }
+
+    private MainActivityBindingImpl(c.k.d_2 component, View rootView, Object[] views) {
+        // 4 is the number of observed LiveData fields, indices 0 to 3 in c() and k().
+        super(component, rootView, 4,
+                (BottomNavigationView) views[7],
+                (ImageView) views[4],
+                (ConstraintLayout) views[0],
+                (AutoRotatingCarousel) views[6],
+                (Button) views[3],
+                (Button) views[2],
+                (ConstraintLayout) views[8],
+                (TextView) views[1],
+                (TabLayout) views[5]);
+        this.dirtyFlags = -1;
+        this.rootLayout.setTag(null);
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
+        this.titleText.setTag(null);
+        rootView.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Bit 6 is in every mask in c(), so the first pass fills all three texts.
+            this.dirtyFlags = 64;
+        }
+        this.n();
+    }
+
+
+    @Override
+    public void c() {
+        long dirtyFlags;
+        // The flags are copied and cleared under the lock. A change that arrives during this pass
+        // sets a fresh bit for the next pass instead of being wiped.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0b0;
+        }
+        EvapotranspirationViewModel model = this.mWeatherModel;
+        String title;
+        String range;
+        String source;
+
+        if ((dirtyFlags & 0b1101111) != 0) {
+            // Ranges refresh on their own change, a new selected day, a new model or the initial
+            // bind, which are bits 0, 3, 5 and 6.
+            long rangeDirty = dirtyFlags & 0b1101001;
+            String[] ranges;
+            if (rangeDirty != 0) {
+                LiveData modelRanges;
+                if (model != null) {
+                    modelRanges = model.rangeLabels;
+                } else {
+                    modelRanges = null;
+                }
+                // Index 0 matches the case in k() that sets bit 0.
+                q(0, modelRanges);
+                if (modelRanges != null) {
+                    ranges = (String[]) modelRanges.d();
+                } else {
+                    ranges = null;
+                }
+            } else {
+                ranges = null;
+            }
+            long labelDirty = dirtyFlags & 0b1101010;
+            String[] labels;
+            if (labelDirty != 0) {
+                LiveData modelLabels;
+                if (model != null) {
+                    modelLabels = model.windowLabels;
+                } else {
+                    modelLabels = null;
+                }
+                q(1, modelLabels);
+                if (modelLabels != null) {
+                    labels = (String[]) modelLabels.d();
+                } else {
+                    labels = null;
+                }
+            } else {
+                labels = null;
+            }
+            long sourceDirty = dirtyFlags & 0b1101100;
+            String[] sources;
+            if (sourceDirty != 0) {
+                LiveData modelSources;
+                if (model != null) {
+                    modelSources = model.sourceLabels;
+                } else {
+                    modelSources = null;
+                }
+                q(2, modelSources);
+                if (modelSources != null) {
+                    sources = (String[]) modelSources.d();
+                } else {
+                    sources = null;
+                }
+            } else {
+                sources = null;
+            }
+            // The selected day is read on every pass through this block, because all three texts
+            // are indexed by it.
+            LiveData modelSelectedDay;
+            if (model != null) {
+                modelSelectedDay = model.selectedDay;
+            } else {
+                modelSelectedDay = null;
+            }
+            q(3, modelSelectedDay);
+            Integer selectedDay;
+            if (modelSelectedDay != null) {
+                selectedDay = (Integer) modelSelectedDay.d();
+            } else {
+                selectedDay = null;
+            }
+            int dayIndex;
+            // With no model or no value yet, the day is 0, so the first entry of each array is
+            // shown.
+            if (selectedDay == null) {
+                dayIndex = 0;
+            } else {
+                dayIndex = selectedDay;
+            }
+            // A missing array gives a null text; the view is still updated with it.
+            title = labelDirty != 0 && labels != null ? ViewDataBinding.e(labels, dayIndex) : null;
+            range = rangeDirty != 0 && ranges != null ? ViewDataBinding.e(ranges, dayIndex) : null;
+            if (sourceDirty != 0 && sources != null) {
+                source = ViewDataBinding.e(sources, dayIndex);
+            } else {
+                source = null;
+            }
+        } else {
+            title = null;
+            range = null;
+            source = null;
+        }
+        if ((dirtyFlags & 0b1101100) != 0) {
+            // firstButton shows the source label and secondButton the range label.
+            c.h.b.f_2.Z(this.firstButton, source);
+        }
+        if ((dirtyFlags & 0b1101001) != 0) {
+            c.h.b.f_2.Z(this.secondButton, range);
+        }
+        if ((dirtyFlags & 0b1101010) != 0) {
+            c.h.b.f_2.Z(this.titleText, title);
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean k(int index, Object object, int value) {
+        switch (index) {
+            case 0: {
+                q data = (q) object;
+                if (value == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0b1;
+                    }
+                    return true;
+                }
+                break;
+            }
+            case 1: {
+                q data = (q) object;
+                if (value == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0b10;
+                    }
+                    return true;
+                }
+                break;
+            }
+            case 2: {
+                q data = (q) object;
+                if (value == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0b100;
+                    }
+                    return true;
+                }
+                break;
+            }
+            case 3: {
+                q data = (q) object;
+                if (value == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0b1000;
+                    }
+                    return true;
+                }
+                break;
+            }
+        }
+        return false;
+    }
+
+    public void setViewModel(PageTransformMarker viewModel) {
+        this.mViewModel = viewModel;
+    }
+
+    /**
+     * Bit 5 is in all three masks, so all labels are recomputed against the new model.
+     */
+    public void setWeatherModel(EvapotranspirationViewModel weatherModel) {
+        this.mWeatherModel = weatherModel;
+        synchronized (this) {
+            this.dirtyFlags |= 32;
+        }
+        a(4);
+        this.n();
+    }
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+import app.transform.ClothesPageTransformer;
+
+public final class ApiClientProvider implements f.a.a {
+  public final AppModule module;
+
+  public ApiClientProvider(AppModule module) {
+    this.module = module;
+  }
+
+  /**
+   * Each call builds a new ClothesPageTransformer; nothing is cached.
+   */
+  @Override
+  public Object get() {
+    return new ClothesPageTransformer();
+  }
+}

@@ -1,0 +1,8 @@
+package app.di;
+
+import com.solrenix.ui.evapotranspirationforecast.EvapotranspirationForecastFragment;
+
+/**
+ * Builder typed on EvapotranspirationForecastFragment; it declares no members of its own.
+ */
+public abstract class EvapotranspirationForecastFragmentSubcomponentBuilder extends e.a.a.a_2<EvapotranspirationForecastFragment> {}

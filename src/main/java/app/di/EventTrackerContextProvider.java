@@ -1,0 +1,25 @@
+package app.di;
+
+import android.content.Context;
+
+import data.network.AnalyticsTracker;
+
+public final class EventTrackerContextProvider implements f.a.a {
+  public final AppModule module;
+
+  public final f.a.a<Context> contextProvider;
+
+  public EventTrackerContextProvider(AppModule module, f.a.a<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  /**
+   * Each call builds a new AnalyticsTracker from the context that contextProvider supplies.
+   */
+  @Override
+  public Object get() {
+    Context context = contextProvider.get();
+    return new AnalyticsTracker(context);
+  }
+}

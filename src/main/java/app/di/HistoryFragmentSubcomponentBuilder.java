@@ -1,0 +1,8 @@
+package app.di;
+
+import app.forecast2.WeekForecastFragment;
+
+/**
+ * Builder typed on WeekForecastFragment; it declares no members of its own.
+ */
+public abstract class HistoryFragmentSubcomponentBuilder extends e.a.a.a_2<WeekForecastFragment> {}

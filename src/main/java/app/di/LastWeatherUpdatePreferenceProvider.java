@@ -1,0 +1,26 @@
+package app.di;
+
+import android.content.SharedPreferences;
+
+import app.prefs.NextForecastUpdate;
+
+public final class LastWeatherUpdatePreferenceProvider implements f.a.a {
+  public final PreferencesModule module;
+
+  public final f.a.a<SharedPreferences> preferencesProvider;
+
+  public LastWeatherUpdatePreferenceProvider(PreferencesModule module,
+      f.a.a<SharedPreferences> preferencesProvider) {
+    this.module = module;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  /**
+   * Each call wraps the preferences under key "LAST_WEATHER_UPDATE" with 0L as the long argument.
+   */
+  @Override
+  public Object get() {
+    SharedPreferences prefs = preferencesProvider.get();
+    return new NextForecastUpdate(prefs, "LAST_WEATHER_UPDATE", 0L);
+  }
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+import app.transform.ClothesPageTransformer2;
+
+public final class LocalCacheProvider implements f.a.a {
+  public final AppModule module;
+
+  public LocalCacheProvider(AppModule module) {
+    this.module = module;
+  }
+
+  /**
+   * Each call builds a new ClothesPageTransformer2; nothing is cached.
+   */
+  @Override
+  public Object get() {
+    return new ClothesPageTransformer2();
+  }
+}

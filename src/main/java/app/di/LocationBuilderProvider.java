@@ -1,0 +1,18 @@
+package app.di;
+
+/**
+ * Supplies location fragment builders that are tied to one start-activity subcomponent.
+ */
+public class LocationBuilderProvider implements f.a.a {
+  public final AppComponent.StartActivitySubcomponentImpl subcomponent;
+
+  public LocationBuilderProvider(AppComponent.StartActivitySubcomponentImpl startActivitySubcomponentImpl) {
+    this.subcomponent = startActivitySubcomponentImpl;
+  }
+
+  @Override
+  public Object get() {
+    // A fresh builder on each call, so two fragments never share stored state.
+    return subcomponent.new LocationFragmentSubcomponentBuilder(null);
+  }
+}

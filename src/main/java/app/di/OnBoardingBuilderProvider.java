@@ -1,0 +1,18 @@
+package app.di;
+
+/**
+ * Supplies onboarding fragment builders that are tied to one start-activity subcomponent.
+ */
+public class OnBoardingBuilderProvider implements f.a.a {
+  public final AppComponent.StartActivitySubcomponentImpl subcomponent;
+
+  public OnBoardingBuilderProvider(AppComponent.StartActivitySubcomponentImpl startActivitySubcomponentImpl) {
+    this.subcomponent = startActivitySubcomponentImpl;
+  }
+
+  @Override
+  public Object get() {
+    // A fresh builder on each call, so two fragments never share stored state.
+    return subcomponent.new OnBoardingFragmentSubcomponentBuilder(null);
+  }
+}

@@ -1,0 +1,10 @@
+package app.di;
+
+import com.solrenix.ui.onboarding.OnBoardingFragment;
+
+/**
+ * Builder typed on OnBoardingFragment; it declares no members of its own.
+ */
+public abstract class OnBoardingFragmentSubcomponentBuilder extends e.a.a.a_2<OnBoardingFragment>{
+
+}

@@ -1,0 +1,10 @@
+package app.di;
+
+import com.solrenix.ui.start.StartActivity;
+
+/**
+ * Builder typed on StartActivity; it declares no members of its own.
+ */
+public abstract class StartActivitySubcomponentBuilder extends e.a.a.a_2<StartActivity> {
+
+}

@@ -1,0 +1,26 @@
+package app.forecast;
+
+import app.base.ApiErrorResponse;
+import app.base.BaseViewModel;
+import app.model.resource.Resource;
+import app.model.resource.Status;
+
+import c.o.r;
+
+/**
+ * Reports each database emission as ERROR, keeping the stored data and adding the response's error
+ * message.
+ */
+public final class NetworkErrorObserver<T> implements r {
+   public NetworkErrorObserver(SourceObserver outer, BaseViewModel response) {
+      this.outer = outer;
+      this.response = response;
+   }
+
+   public final void onChanged(Object newData) {
+      NetworkBoundResource.setValue(outer.resource, new Resource(Status.ERROR, newData, ((ApiErrorResponse)response).errorMessage));
+   }
+
+   public final SourceObserver outer;
+   public final BaseViewModel response;
+}

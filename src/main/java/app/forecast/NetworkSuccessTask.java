@@ -1,0 +1,62 @@
+package app.forecast;
+
+import app.core.base.ApiSuccessResponse;
+import app.base.BaseViewModel;
+import app.weather.eto.ForecastDataMissingException;
+import app.weather.eto.EtoCalculator;
+import app.model.DailyEtoEntry;
+import app.prefs.LocationPrefs;
+import app.prefs.NextForecastUpdate;
+import app.model.resource.Resource;
+import app.model.resource.Status;
+import data.network.DateUtils;
+
+import c.o.r;
+
+import com.solrenix.model.weather.WeatherForecast;
+
+import java.util.List;
+
+public final class NetworkSuccessTask implements Runnable {
+    public NetworkSuccessTask(SourceObserver outer, BaseViewModel response) {
+  this.outer = outer;
+  this.response = response;
+  }
+
+    /**
+     * Runs on the disk executor because it writes to the database.
+     */
+    public final void run() {
+       ForecastResource forecastResource = (ForecastResource) outer.resource;
+       WeatherForecast forecast = (WeatherForecast) ((ApiSuccessResponse)response).body;
+       ForecastDependencies deps = forecastResource.deps;
+       LocationPrefs location = deps.location;
+       try {
+           // When no elevation is stored, getElevation returns -1 and that value is passed to the
+           // calculator.
+           List<DailyEtoEntry> entries = EtoCalculator.calculate(forecast, location.getLatitude(), location.getLongitude(), location.getElevation());
+           deps.evapotranspirationDao.insertAll(entries);
+           // schedule the next forecast update
+           long nextUpdateTime = DateUtils.now() + 10800L;
+           NextForecastUpdate nextUpdate = deps.nextForecastUpdate;
+           nextUpdate.preferences.edit().putLong(nextUpdate.key, nextUpdateTime).apply();
+       } catch (ForecastDataMissingException e) {
+           deps.result.i(e);
+       }
+       // The database is re-attached on the main thread on both paths, and whatever is stored is
+       // reported as SUCCESS.
+       outer.resource.appExecutors.mainThread.execute(new Runnable() {
+           public final void run() {
+             outer.resource.result.l(outer.resource.loadFromDatabase(), (r)(new r() {
+                 public final void onChanged(Object newData) {
+                    NetworkBoundResource.setValue(outer.resource, new Resource(Status.SUCCESS, newData, (String)null));
+                    }
+             }));
+          }
+          });
+   }
+
+    public final BaseViewModel response;
+    public final SourceObserver outer;
+
+}

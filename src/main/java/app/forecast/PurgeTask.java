@@ -1,0 +1,22 @@
+package app.forecast;
+
+import app.main.db.EvapotranspirationDao;
+import data.network.DateUtils;
+
+/**
+ * Deletes stored entries older than the start of today. It is queued on the disk executor because
+ * it touches the database.
+ */
+public final class PurgeTask implements Runnable {
+
+   public PurgeTask(ForecastDependencies deps) {
+      this.deps = deps;
+   }
+
+   public final void run() {
+      EvapotranspirationDao dao = this.deps.evapotranspirationDao;
+      dao.deleteBefore(DateUtils.startOfToday());
+   }
+
+   public final ForecastDependencies deps;
+}

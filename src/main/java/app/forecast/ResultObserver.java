@@ -1,0 +1,22 @@
+package app.forecast;
+
+import app.model.resource.Resource;
+import app.model.resource.Status;
+
+import c.o.r;
+
+/**
+ * Re-emits database data with status LOADING while the network request is in flight.
+ */
+public final class ResultObserver<T> implements r {
+    public ResultObserver(NetworkBoundResource  resource) {
+      this.resource = resource;
+    }
+
+    public final void onChanged(Object newData) {
+      NetworkBoundResource.setValue(resource, new Resource<>(Status.LOADING, newData, (String) null));
+
+    }
+
+  public final NetworkBoundResource resource;
+}

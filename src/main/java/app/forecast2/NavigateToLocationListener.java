@@ -1,0 +1,33 @@
+package app.forecast2;
+
+import android.content.DialogInterface;
+
+import androidx.fragment.app.Fragment;
+
+import com.solrenix.R;
+import com.solrenix.ui.evapotranspirationforecast.EvapotranspirationForecastFragment;
+
+/**
+ * Dialog click handler that moves from the evapotranspiration forecast screen to the location
+ * screen.
+ */
+public final class NavigateToLocationListener implements DialogInterface.OnClickListener {
+  public final EvapotranspirationForecastFragment fragment;
+
+  public NavigateToLocationListener(EvapotranspirationForecastFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which) {
+    Fragment fragment = this.fragment;
+    g.m.d_2[] kProperties = EvapotranspirationForecastFragment.kProperties;
+    c.l.b.d_2 activity = fragment.getActivity();
+    // A fragment with no activity cannot navigate, so the click then does nothing.
+    if (activity != null) {
+      c.h.b.f_2.q(activity, R.id.nav_host_fragment)
+          .e(R.id.action_evapotranspirationForecastFragment_to_locationFragment,
+              null, null);
+    }
+  }
+}

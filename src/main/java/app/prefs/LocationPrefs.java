@@ -1,0 +1,67 @@
+package app.prefs;
+
+import android.content.SharedPreferences;
+
+import g.j.b.e_2;
+
+public final class LocationPrefs {
+    /**
+     * When bit 4 of i is set, defaultCoordinate is replaced by 0 whatever was passed. For example,
+     * i = 4 always gives a default of 0.
+     */
+    public LocationPrefs(SharedPreferences preferences, String keyPrefix, double defaultCoordinate,int i) {
+      if ((i & 4) != 0) {
+           defaultCoordinate = 0;
+        }
+        e_2.e(preferences, "preferences");
+        e_2.e(keyPrefix, "keyPrefix");
+        this.preferences = preferences;
+        this.keyPrefix = keyPrefix;
+        this.defaultCoordinate = defaultCoordinate;
+    }
+
+    public final String getName() {
+        // Returns "" when no name has been stored.
+        return this.preferences.getString(this.keyPrefix + "_NAME", "");
+    }
+
+    public final double getLatitude() {
+        // SharedPreferences has no double type, so coordinates are stored as long bit patterns.
+        // defaultCoordinate applies only when the key is absent.
+        return (double)Double.longBitsToDouble(this.preferences.getLong( new StringBuilder().append(this.keyPrefix).append("_LATITUDE").toString()  ,  Double.doubleToLongBits(this.defaultCoordinate)));
+    }
+
+
+    public final double getLongitude()  {
+        return (double)Double.longBitsToDouble(this.preferences.getLong( new StringBuilder().append(this.keyPrefix).append("_LONGITUDE").toString(), Double.doubleToLongBits(this.defaultCoordinate)));
+    }
+
+    public final double getElevation()  {
+        // A missing elevation reads as -1, not as defaultCoordinate.
+        return (double)Double.longBitsToDouble(this.preferences.getLong( new StringBuilder().append(this.keyPrefix).append("_ELEVATION").toString() , Double.doubleToLongBits((-1))));
+    }
+
+    public final boolean hasLocation() {
+        // True only when all four keys exist. saveLocation writes all four in one edit.
+        return this.preferences.contains(this.keyPrefix + "_LATITUDE") && this.preferences.contains(this.keyPrefix + "_LONGITUDE") && this.preferences.contains(this.keyPrefix + "_ELEVATION") && this.preferences.contains(this.keyPrefix + "_NAME");
+    }
+
+    public final void saveLocation(double latitude, double longitude, double elevation, String name) {
+      e_2.e(name, "name");
+        SharedPreferences.Editor editor = this.preferences.edit();
+        // Raw bits are read back with longBitsToDouble, so every stored double round-trips
+        // exactly.
+        editor.putLong(new StringBuilder().append(this.keyPrefix).append("_LATITUDE").toString(), Double.doubleToRawLongBits(latitude));
+        editor.putLong(new StringBuilder().append(this.keyPrefix).append("_LONGITUDE").toString(), Double.doubleToRawLongBits(longitude));
+        editor.putLong(new StringBuilder().append(this.keyPrefix).append("_ELEVATION").toString(), Double.doubleToRawLongBits(elevation));
+        editor.putString(this.keyPrefix + "_NAME", name);
+        // apply() updates the in-memory values at once and writes them to disk in the background.
+        editor.apply();
+    }
+
+    public final SharedPreferences preferences;
+
+    public final String keyPrefix;
+
+    public final double defaultCoordinate;
+}

@@ -1,0 +1,8 @@
+package app.transform;
+
+/**
+ * Declares no members; it serves only as a type.
+ */
+public interface PageTransformMarker {
+
+}

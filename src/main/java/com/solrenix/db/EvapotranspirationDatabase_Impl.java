@@ -1,0 +1,202 @@
+package com.solrenix.db;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import app.main.db.EvapotranspirationDao;
+import app.main.db.EvapotranspirationDao_Impl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class EvapotranspirationDatabase_Impl extends EvapotranspirationDatabase {
+
+  public volatile EvapotranspirationDao dao;
+
+  @Override
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    // Schema version 5. The first hash passed here must match the one createAllTables stores in
+    // room_master_table.
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(5) {
+      @Override
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        // The primary key order dt, lat, lon must match the key positions 1 to 3 declared in
+        // onValidateSchema. Wind, pressure and dewpoint are the only nullable columns.
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `evapotranspiration` (`dt` INTEGER NOT NULL, `lat` REAL NOT NULL, `lon` REAL NOT NULL, `elevation` REAL NOT NULL, `tmin` REAL NOT NULL, `tmax` REAL NOT NULL, `wind` REAL, `pressure` REAL, `dewpoint` REAL, `precipitation` REAL NOT NULL, `eto` REAL NOT NULL, `dryrate` REAL NOT NULL, PRIMARY KEY(`dt`, `lat`, `lon`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1bba11a9500d0c316847d2bb2ccdd460')");
+      }
+
+      @Override
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+        // This is the expected table shape. It must stay in step with the CREATE TABLE statement,
+        // or every open fails validation.
+        final HashMap<String, TableInfo.Column> _columnsEvapotranspiration = new HashMap<String, TableInfo.Column>(12);
+        // The fourth argument is the column's position in the primary key, or 0 when the column is
+        // not part of it.
+        _columnsEvapotranspiration.put("dt", new TableInfo.Column("dt", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsEvapotranspiration.put("lat", new TableInfo.Column("lat", "REAL", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsEvapotranspiration.put("lon", new TableInfo.Column("lon", "REAL", true, 3, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsEvapotranspiration.put("elevation", new TableInfo.Column("elevation", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsEvapotranspiration.put("tmin", new TableInfo.Column("tmin", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsEvapotranspiration.put("tmax", new TableInfo.Column("tmax", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsEvapotranspiration.put("wind", new TableInfo.Column("wind", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsEvapotranspiration.put("pressure", new TableInfo.Column("pressure", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsEvapotranspiration.put("dewpoint", new TableInfo.Column("dewpoint", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsEvapotranspiration.put("precipitation", new TableInfo.Column("precipitation", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsEvapotranspiration.put("eto", new TableInfo.Column("eto", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsEvapotranspiration.put("dryrate", new TableInfo.Column("dryrate", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysEvapotranspiration = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesEvapotranspiration = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoEvapotranspiration = new TableInfo("evapotranspiration", _columnsEvapotranspiration, _foreignKeysEvapotranspiration, _indicesEvapotranspiration);
+
+        // Columns as currently found in the database.
+        final Cursor _columnsCursor = _db.query(new SimpleSQLiteQuery("PRAGMA table_info(`evapotranspiration`)"));
+        final HashMap<String, TableInfo.Column> _existingColumns = new HashMap<String, TableInfo.Column>();
+        try {
+          if (_columnsCursor.getColumnCount() > 0) {
+            final int _nameIndex = _columnsCursor.getColumnIndex("name");
+            final int _typeIndex = _columnsCursor.getColumnIndex("type");
+            final int _notNullIndex = _columnsCursor.getColumnIndex("notnull");
+            final int _pkIndex = _columnsCursor.getColumnIndex("pk");
+            final int _defaultValueIndex = _columnsCursor.getColumnIndex("dflt_value");
+            while (_columnsCursor.moveToNext()) {
+              final String _name = _columnsCursor.getString(_nameIndex);
+              final String _type = _columnsCursor.getString(_typeIndex);
+              // SQLite reports notnull as 0 or 1.
+              final boolean _notNull = _columnsCursor.getInt(_notNullIndex) != 0;
+              final int _primaryKeyPosition = _columnsCursor.getInt(_pkIndex);
+              final String _defaultValue = _columnsCursor.getString(_defaultValueIndex);
+              _existingColumns.put(_name, new TableInfo.Column(_name, _type, _notNull, _primaryKeyPosition, _defaultValue, TableInfo.CREATED_FROM_DATABASE));
+            }
+          }
+        } finally {
+          _columnsCursor.close();
+        }
+
+        // Foreign keys as currently found in the database.
+        final HashSet<TableInfo.ForeignKey> _existingForeignKeys = new HashSet<TableInfo.ForeignKey>();
+        final Cursor _foreignKeysCursor = _db.query(new SimpleSQLiteQuery("PRAGMA foreign_key_list(`evapotranspiration`)"));
+        try {
+          final int _idIndex = _foreignKeysCursor.getColumnIndex("id");
+          final int _seqIndex = _foreignKeysCursor.getColumnIndex("seq");
+          final int _tableIndex = _foreignKeysCursor.getColumnIndex("table");
+          final int _onDeleteIndex = _foreignKeysCursor.getColumnIndex("on_delete");
+          final int _onUpdateIndex = _foreignKeysCursor.getColumnIndex("on_update");
+          final List<TableInfo.ForeignKeyWithSequence> _ordered = TableInfo.readForeignKeyFieldMappings(_foreignKeysCursor);
+          final int _count = _foreignKeysCursor.getCount();
+          for (int _position = 0; _position < _count; _position++) {
+            _foreignKeysCursor.moveToPosition(_position);
+            // Only the first row of each key builds it; the mappings cover the other rows.
+            if (_foreignKeysCursor.getInt(_seqIndex) != 0) {
+              continue;
+            }
+            final int _id = _foreignKeysCursor.getInt(_idIndex);
+            final ArrayList<String> _columnNames = new ArrayList<String>();
+            final ArrayList<String> _referenceColumnNames = new ArrayList<String>();
+            for (TableInfo.ForeignKeyWithSequence _mapping : _ordered) {
+              if (_mapping.mId == _id) {
+                _columnNames.add(_mapping.mFrom);
+                _referenceColumnNames.add(_mapping.mTo);
+              }
+            }
+            _existingForeignKeys.add(new TableInfo.ForeignKey(_foreignKeysCursor.getString(_tableIndex),
+                    _foreignKeysCursor.getString(_onDeleteIndex), _foreignKeysCursor.getString(_onUpdateIndex),
+                    _columnNames, _referenceColumnNames));
+          }
+        } finally {
+          _foreignKeysCursor.close();
+        }
+
+        // Indices as currently found in the database; null when they cannot be read.
+        final Cursor _indicesCursor = _db.query(new SimpleSQLiteQuery("PRAGMA index_list(`evapotranspiration`)"));
+        HashSet<TableInfo.Index> _existingIndices;
+        try {
+          final int _indexNameIndex = _indicesCursor.getColumnIndex("name");
+          final int _originIndex = _indicesCursor.getColumnIndex("origin");
+          final int _uniqueIndex = _indicesCursor.getColumnIndex("unique");
+          if (_indexNameIndex == -1 || _originIndex == -1 || _uniqueIndex == -1) {
+            _existingIndices = null;
+          } else {
+            _existingIndices = new HashSet<TableInfo.Index>();
+            while (_indicesCursor.moveToNext()) {
+              // Only indices with origin "c", made by CREATE INDEX, are compared. The automatic
+              // index behind the primary key is skipped.
+              if (!"c".equals(_indicesCursor.getString(_originIndex))) {
+                continue;
+              }
+              final TableInfo.Index _index = TableInfo.readIndex(_db, _indicesCursor.getString(_indexNameIndex),
+                      _indicesCursor.getInt(_uniqueIndex) == 1);
+              // If any single index cannot be read, the whole set becomes null and TableInfo then
+              // skips the index comparison.
+              if (_index == null) {
+                _existingIndices = null;
+                break;
+              }
+              _existingIndices.add(_index);
+            }
+          }
+        } finally {
+          _indicesCursor.close();
+        }
+
+        final TableInfo _existingEvapotranspiration = new TableInfo("evapotranspiration", _existingColumns, _existingForeignKeys, _existingIndices);
+        // Any difference in columns, foreign keys or readable indices fails validation. The
+        // message carries both shapes.
+        if (! _infoEvapotranspiration.equals(_existingEvapotranspiration)) {
+          return new RoomOpenHelper.ValidationResult(false, "evapotranspiration(com.solrenix.model.Evapotranspiration).\n"
+                  + " Expected:\n" + _infoEvapotranspiration + "\n"
+                  + " Found:\n" + _existingEvapotranspiration);
+        }
+        return new RoomOpenHelper.ValidationResult(true, null);
+      }
+    }, "1bba11a9500d0c316847d2bb2ccdd460", "9f94fa3abb2c9578da75699c137bc965");
+    final Context _context = configuration.context;
+    final String _name = configuration.name;
+    // Only the context is required here; a null name is passed through to the helper
+    // configuration.
+    if (_context == null) {
+      throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+    }
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback);
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+    return _helper;
+  }
+
+  @Override
+  public InvalidationTracker createInvalidationTracker() {
+    // There are no shadow tables or views, so only the evapotranspiration table is watched for
+    // changes.
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "evapotranspiration");
+  }
+
+  @Override
+  public EvapotranspirationDao evapotranspirationDao() {
+    // Double-checked locking on the volatile field creates at most one DAO per database instance.
+    // Once the DAO exists, the lock is skipped.
+    if (dao != null) {
+      return dao;
+    } else {
+      synchronized(this) {
+        if(dao == null) {
+          dao = new EvapotranspirationDao_Impl(this);
+        }
+        return dao;
+      }
+    }
+  }
+}

@@ -1,0 +1,243 @@
+package com.solrenix.model.weather;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
+
+import java.io.IOException;
+import java.lang.reflect.Constructor;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Maps Daily to a JSON object with 17 keys. Only "dt" is required; every other field may be absent
+ * or null.
+ */
+public final class DailyJsonAdapter extends JsonAdapter<Daily> {
+    private final JsonReader.Options options;
+    private final JsonAdapter<Double> nullableDoubleAdapter;
+    private final JsonAdapter<List<Weather>> nullableListOfWeatherAdapter;
+    /**
+     * Adapter for the primitive dt. The boxed nullableLongAdapter below serves both sunrise and
+     * sunset.
+     */
+    private final JsonAdapter<Long> longAdapter;
+    private final JsonAdapter<Long> nullableLongAdapter;
+    private final JsonAdapter<Temperature> nullableTemperatureAdapter;
+    private final JsonAdapter<FeelsLike> nullableFeelsLikeAdapter;
+    private volatile Constructor<Daily> constructorRef;
+
+    public DailyJsonAdapter(Moshi moshi) {
+        // The index of each name here is the case number in fromJson, and case n clears mask bit
+        // n. Reordering names means renumbering both the cases and the masks.
+        JsonReader.Options readerOptions = JsonReader.Options.of("dt", "sunrise", "sunset", "temp", "feels_like", "pressure", "humidity", "dew_point", "clouds", "wind_speed", "wind_gust", "wind_deg", "weather", "rain", "snow", "uvi", "visibility");
+        this.options = readerOptions;
+        JsonAdapter<Long> dtAdapter = moshi.adapter(Long.TYPE, Collections.emptySet(), "dt");
+        this.longAdapter = dtAdapter;
+        JsonAdapter<Long> sunriseAdapter = moshi.adapter(Long.class, Collections.emptySet(), "sunrise");
+        this.nullableLongAdapter = sunriseAdapter;
+        JsonAdapter<Temperature> tempAdapter = moshi.adapter(Temperature.class, Collections.emptySet(), "temp");
+        this.nullableTemperatureAdapter = tempAdapter;
+        JsonAdapter<FeelsLike> feelsLikeAdapter = moshi.adapter(FeelsLike.class, Collections.emptySet(), "feels_like");
+        this.nullableFeelsLikeAdapter = feelsLikeAdapter;
+        // One Double adapter serves all eleven Double fields: pressure, humidity, dew point,
+        // clouds, wind speed, gust and direction, rain, snow, uvi and visibility.
+        JsonAdapter<Double> pressureAdapter = moshi.adapter(Double.class, Collections.emptySet(), "pressure");
+        this.nullableDoubleAdapter = pressureAdapter;
+        JsonAdapter<List<Weather>> weatherAdapter = moshi.adapter(Types.newParameterizedType(List.class, Weather.class), Collections.emptySet(), "weather");
+        this.nullableListOfWeatherAdapter = weatherAdapter;
+    }
+
+    @Override
+    public String toString() {
+        return "GeneratedJsonAdapter(Daily)";
+    }
+
+    @Override
+    public void toJson(JsonWriter writer, Daily value_) throws IOException {
+        if (value_ == null) {
+            throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
+        } else {
+            // Every key is written, including null fields. Whether null keys appear in the output
+            // depends on the writer's serializeNulls setting.
+            writer.beginObject();
+            writer.name("dt");
+            this.longAdapter.toJson(writer, Long.valueOf(value_.timestamp));
+            writer.name("sunrise");
+            this.nullableLongAdapter.toJson(writer, value_.sunrise);
+            writer.name("sunset");
+            this.nullableLongAdapter.toJson(writer, value_.sunset);
+            writer.name("temp");
+            this.nullableTemperatureAdapter.toJson(writer, value_.temperature);
+            writer.name("feels_like");
+            this.nullableFeelsLikeAdapter.toJson(writer, value_.feelsLike);
+            writer.name("pressure");
+            this.nullableDoubleAdapter.toJson(writer, value_.pressure);
+            writer.name("humidity");
+            this.nullableDoubleAdapter.toJson(writer, value_.humidity);
+            writer.name("dew_point");
+            this.nullableDoubleAdapter.toJson(writer, value_.dewPoint);
+            writer.name("clouds");
+            this.nullableDoubleAdapter.toJson(writer, value_.clouds);
+            writer.name("wind_speed");
+            this.nullableDoubleAdapter.toJson(writer, value_.windSpeed);
+            writer.name("wind_gust");
+            this.nullableDoubleAdapter.toJson(writer, value_.windGust);
+            writer.name("wind_deg");
+            this.nullableDoubleAdapter.toJson(writer, value_.windDegrees);
+            writer.name("weather");
+            this.nullableListOfWeatherAdapter.toJson(writer, value_.weather);
+            writer.name("rain");
+            this.nullableDoubleAdapter.toJson(writer, value_.rain);
+            writer.name("snow");
+            this.nullableDoubleAdapter.toJson(writer, value_.snow);
+            writer.name("uvi");
+            this.nullableDoubleAdapter.toJson(writer, value_.uvIndex);
+            writer.name("visibility");
+            this.nullableDoubleAdapter.toJson(writer, value_.visibility);
+            writer.endObject();
+        }
+    }
+
+    @Override
+    public Daily fromJson(JsonReader reader) {
+        try {
+            Long timestamp = null;
+            Long sunrise = null;
+            Long sunset = null;
+            Temperature temperature = null;
+            FeelsLike feelsLike = null;
+            Double pressure = null;
+            Double humidity = null;
+            Double dewPoint = null;
+            Double clouds = null;
+            Double windSpeed = null;
+            Double windGust = null;
+            Double windDegrees = null;
+            List<Weather> weather = null;
+            Double rain = null;
+            Double snow = null;
+            Double uvIndex = null;
+            Double visibility = null;
+            reader.beginObject();
+            // Bits still set in the mask make the constructor use the default value of that argument
+            int mask = -1;
+            while (reader.hasNext()) {
+                switch (reader.selectName(this.options)) {
+                case -1:
+                    reader.skipName();
+                    reader.skipValue();
+                    break;
+                case 0:
+                    Long dt = this.longAdapter.fromJson(reader);
+                    // dt may not be JSON null. A missing dt is reported separately after the loop.
+                    if (dt == null) {
+                        JsonDataException exception = Util.unexpectedNull("dt", "dt", reader);
+                        throw exception;
+                    }
+                    timestamp = dt;
+                    break;
+                case 1:
+                    sunrise = this.nullableLongAdapter.fromJson(reader);
+                    // The bit is cleared even when the value is JSON null, so an explicit null
+                    // reaches the constructor as null instead of the default.
+                    mask &= -3;
+                    break;
+                case 2:
+                    sunset = this.nullableLongAdapter.fromJson(reader);
+                    mask &= -5;
+                    break;
+                case 3:
+                    temperature = this.nullableTemperatureAdapter.fromJson(reader);
+                    mask &= -9;
+                    break;
+                case 4:
+                    feelsLike = this.nullableFeelsLikeAdapter.fromJson(reader);
+                    mask &= -17;
+                    break;
+                case 5:
+                    pressure = this.nullableDoubleAdapter.fromJson(reader);
+                    mask &= -33;
+                    break;
+                case 6:
+                    humidity = this.nullableDoubleAdapter.fromJson(reader);
+                    mask &= -65;
+                    break;
+                case 7:
+                    dewPoint = this.nullableDoubleAdapter.fromJson(reader);
+                    mask &= -129;
+                    break;
+                case 8:
+                    clouds = this.nullableDoubleAdapter.fromJson(reader);
+                    mask &= -257;
+                    break;
+                case 9:
+                    windSpeed = this.nullableDoubleAdapter.fromJson(reader);
+                    mask &= -513;
+                    break;
+                case 10:
+                    windGust = this.nullableDoubleAdapter.fromJson(reader);
+                    mask &= -1025;
+                    break;
+                case 11:
+                    windDegrees = this.nullableDoubleAdapter.fromJson(reader);
+                    mask &= -2049;
+                    break;
+                case 12:
+                    // A null or absent "weather" leaves the list null or default. An empty array
+                    // gives an empty list.
+                    weather = this.nullableListOfWeatherAdapter.fromJson(reader);
+                    mask &= -4097;
+                    break;
+                case 13:
+                    rain = this.nullableDoubleAdapter.fromJson(reader);
+                    mask &= -8193;
+                    break;
+                case 14:
+                    snow = this.nullableDoubleAdapter.fromJson(reader);
+                    mask &= -16385;
+                    break;
+                case 15:
+                    uvIndex = this.nullableDoubleAdapter.fromJson(reader);
+                    mask &= -32769;
+                    break;
+                case 16:
+                    visibility = this.nullableDoubleAdapter.fromJson(reader);
+                    // Bit 16 is the last one used. Adding an argument beyond bit 31 would need a
+                    // second mask int.
+                    mask &= -65537;
+                    break;
+                }
+            }
+            reader.endObject();
+            Constructor<Daily> localConstructor = this.constructorRef;
+            if (localConstructor == null) {
+                // Parameter order must match the constructor exactly. It is the primitive long,
+                // then the 16 boxed fields, then the mask int and the marker.
+                localConstructor = Daily.class.getDeclaredConstructor(Long.TYPE, Long.class, Long.class, Temperature.class, FeelsLike.class, Double.class, Double.class, Double.class, Double.class, Double.class, Double.class, Double.class, List.class, Double.class, Double.class, Double.class, Double.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
+                this.constructorRef = localConstructor;
+            }
+            // This check runs after the constructor lookup, so a missing dt still leaves the
+            // constructor cached.
+            if (timestamp == null) {
+                JsonDataException exception = Util.missingProperty("dt", "dt", reader);
+                throw exception;
+            }
+            // dt is unboxed to match the primitive long parameter. Fields whose bit is still set
+            // get their default, not the null held here.
+            Object instance = localConstructor.newInstance(timestamp.longValue(), sunrise, sunset, temperature, feelsLike, pressure, humidity, dewPoint, clouds, windSpeed, windGust, windDegrees, weather, rain, snow, uvIndex, visibility, mask, null);
+            return (Daily) instance;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    /** Throws the given throwable unchanged without declaring checked exceptions. */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,44 @@
+package data.network;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import g.j.b.e_2;
+
+public final class AnalyticsTracker {
+    public FirebaseAnalytics analytics;
+
+    public static enum AnalyticsEvent {
+        GET_STARTED,
+        SET_LOCATION,
+        TODAY_FORECAST,
+        TOMORROW_FORECAST,
+        WEEK_FORECAST,
+        CHANGE_LOCATION,
+        RATE,
+        SHARE
+    }
+
+    public final void logEvent(AnalyticsEvent event) {
+        e_2.e(event, "event");
+        Bundle bundle = new Bundle();
+        // Every event carries a fixed value of 1.0.
+        bundle.putDouble("value", 1.0D);
+        FirebaseAnalytics firebaseAnalytics = this.analytics;
+
+        // The enum constant name, such as WEEK_FORECAST, is the logged event name. Renaming a
+        // constant changes the reported event.
+        String eventName = event.name();
+
+        firebaseAnalytics.a_4.d(null, eventName, bundle, false, true, null);
+    }
+
+    public AnalyticsTracker(Context context) {
+        e_2.e(context, "context");
+        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
+        e_2.d(instance, "FirebaseAnalytics.getInstance(context)");
+        this.analytics = instance;
+    }
+}

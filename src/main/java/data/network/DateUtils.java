@@ -1,0 +1,34 @@
+package data.network;
+
+import g.j.b.e_2;
+
+import java.util.Calendar;
+import java.util.TimeZone;
+
+public final class DateUtils {
+  public static final TimeZone utc = TimeZone.getTimeZone("UTC");
+  public static final DateUtils placeholder = null;
+
+  /**
+   * Current epoch time in whole seconds, truncated; the time zone does not change the value.
+   */
+  public static final long nowSeconds() {
+    Calendar cal = Calendar.getInstance(utc);
+    e_2.d(cal, "cal");
+    return cal.getTimeInMillis() / 1000;
+  }
+
+  /**
+   * Epoch millis for today's midnight in UTC, not in the device zone.
+   */
+  public static final long startOfTodayMillis() {
+    Calendar cal = Calendar.getInstance(utc);
+    // Reset hour of day, minute, second and millisecond to midnight UTC
+    cal.set(11, 0);
+    cal.set(12, 0);
+    cal.set(13, 0);
+    cal.set(14, 0);
+    e_2.d(cal, "cal");
+    return cal.getTimeInMillis();
+  }
+}
