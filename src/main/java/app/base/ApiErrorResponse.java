@@ -11,7 +11,7 @@ public final class ApiErrorResponse<T> extends BaseViewModel<T> {
      * @param errorMessage The error message for the API error.
      */
     public ApiErrorResponse(final String errorMessage) {
-        super(null);
+        super();
         // Rejects a null message, so every instance holds a non-null errorMessage.
         Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         this.errorMessage = errorMessage;

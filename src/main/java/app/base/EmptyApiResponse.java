@@ -6,6 +6,6 @@ public final class EmptyApiResponse<T> extends BaseViewModel<T> {
      */
     public EmptyApiResponse() {
         // Passes null as the payload, since an empty response carries no data.
-        super(null);
+        super();
     }
 }

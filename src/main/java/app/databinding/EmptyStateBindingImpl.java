@@ -14,11 +14,11 @@ public class EmptyStateBindingImpl extends BaseViewBinding {
 
     public long dirtyFlags;
     public final ConstraintLayout rootLayout;
-    public EmptyStateBindingImpl(c.k.d_2 component, View rootView) {
-        this(component, rootView, ViewDataBinding.j(component, rootView, 1, null));
+    public EmptyStateBindingImpl(androidx.databinding.DataBindingComponent component, View rootView) {
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 1, null, null));
     }
 
-    private EmptyStateBindingImpl(c.k.d_2 component, View rootView, Object[] views) {
+    private EmptyStateBindingImpl(androidx.databinding.DataBindingComponent component, View rootView, Object[] views) {
         super(component, rootView, 0);
         this.dirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) views[0];
@@ -29,19 +29,19 @@ public class EmptyStateBindingImpl extends BaseViewBinding {
             // pending work only until the first pass.
             this.dirtyFlags = 1;
         }
-        this.n();
+        this.requestRebind();
     }
 
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0b0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -51,7 +51,20 @@ public class EmptyStateBindingImpl extends BaseViewBinding {
     }
 
     @Override
-    public boolean k(int index, Object object, int value) {
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int index, Object object, int value) {
         return false;
     }
 

@@ -43,11 +43,11 @@ public class ForecastItemBindingImpl extends ForecastItemBinding {
      */
     public long dirtyFlags;
 
-    public ForecastItemBindingImpl(c.k.d_2 component, View rootView) {
-        this(component, rootView, ViewDataBinding.j(component, rootView, 10, viewIds));
+    public ForecastItemBindingImpl(androidx.databinding.DataBindingComponent component, View rootView) {
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 10, null, viewIds));
     }
 
-    private ForecastItemBindingImpl(c.k.d_2 component, View rootView, Object[] views) {
+    private ForecastItemBindingImpl(androidx.databinding.DataBindingComponent component, View rootView, Object[] views) {
         // There are two observed fields: the values list at index 0 and the location at index 1.
         // rootLayout is views[0] and is assigned below, not passed up.
         super(component, rootView, 2,
@@ -61,7 +61,7 @@ public class ForecastItemBindingImpl extends ForecastItemBinding {
                 (LinearLayout) views[9],
                 (TextView) views[4]);
         this.dirtyFlags = -1;
-        this.b(WeatherViewHelper.class);
+        this.ensureBindingComponentIsNotNull(WeatherViewHelper.class);
         this.speedImage.setTag(null);
         this.trendImage.setTag(null);
         this.labelText.setTag(null);
@@ -73,13 +73,13 @@ public class ForecastItemBindingImpl extends ForecastItemBinding {
         synchronized (this) {
             this.dirtyFlags = 16;
         }
-        this.n();
+        this.requestRebind();
     }
 
     public final ConstraintLayout rootLayout;
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -101,10 +101,10 @@ public class ForecastItemBindingImpl extends ForecastItemBinding {
                 } else {
                     modelValues = null;
                 }
-                q(0, modelValues);
+                updateLiveDataRegistration(0, modelValues);
 
                 if (modelValues != null) {
-                    means = modelValues.d();
+                    means = modelValues.getValue();
                 } else {
                     means = null;
                 }
@@ -116,15 +116,15 @@ public class ForecastItemBindingImpl extends ForecastItemBinding {
             if ((dirtyFlags & 0b10110) != 0) {
                 LiveData modelLocation;
                 if (model != null) {
-                    modelLocation = model.locationRepository.location;
+                    modelLocation = model.locationRepository.locationLive;
                 } else {
                     modelLocation = null;
                 }
-                q(1, modelLocation);
+                updateLiveDataRegistration(1, modelLocation);
 
                 LocationPrefs modelLocPrefs;
                 if (modelLocation != null) {
-                    modelLocPrefs = (LocationPrefs) modelLocation.d();
+                    modelLocPrefs = (LocationPrefs) modelLocation.getValue();
                 } else {
                     modelLocPrefs = null;
                 }
@@ -145,7 +145,7 @@ public class ForecastItemBindingImpl extends ForecastItemBinding {
         long valuesDirty = dirtyFlags & 0b11101;
         double meansValue;
         if (valuesDirty != 0) {
-            meansValue = ViewDataBinding.o(means != null ? (Double) ViewDataBinding.f(means, index) : null);
+            meansValue = ViewDataBinding.safeUnbox(means != null ? (Double) ViewDataBinding.getFromList(means, index) : null);
         } else {
             meansValue = 0.0;
         }
@@ -165,20 +165,20 @@ public class ForecastItemBindingImpl extends ForecastItemBinding {
             } else if (meansValue <= 4) {
                 drawableIndex = 3;
             }
-            Drawable drawable = c.b.d.a.a.b(context, drawables.getResourceId(drawableIndex, 0));
+            Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawables.getResourceId(drawableIndex, 0));
             // Recycled once the resource id has been read, since the drawable lookup needs only
             // that int.
             drawables.recycle();
             speedImage.setImageDrawable(drawable);
 
             // All value-driven views take the same meansValue, so they agree within one card.
-            k.a().setDryingSpeedRes(trendImage, meansValue);
+            mBindingComponent.getWeatherViewHelper().setDropDrawable(trendImage, meansValue);
 
-            k.a().setDryingSpeedColor(labelText, meansValue);
+            mBindingComponent.getWeatherViewHelper().setDryingSpeedColor(labelText, meansValue);
 
-            k.a().qualityText(labelText, meansValue);
+            mBindingComponent.getWeatherViewHelper().setDryingSpeedText(labelText, meansValue);
 
-            k.a().setDryingSpeedColor(valueText, meansValue);
+            mBindingComponent.getWeatherViewHelper().setDryingSpeedColor(valueText, meansValue);
 
             Context valueContext = valueText.getContext();
             String format = valueContext.getResources().getString(R.string.forecastValue);
@@ -187,17 +187,17 @@ public class ForecastItemBindingImpl extends ForecastItemBinding {
             String text = String.format(format, Arrays.copyOf(new Object[]{Double.valueOf(meansValue)}, 1));
             valueText.setText(text);
 
-            k.a().setDryingSpeedColor(unitText, meansValue);
+            mBindingComponent.getWeatherViewHelper().setDryingSpeedColor(unitText, meansValue);
         }
         if ((dirtyFlags & 0b10110) != 0) {
             // unitText gets its styling from the value block above, but its text is the location
             // name.
-            c.h.b.f_2.Z(this.unitText, locName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitText, locName);
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -207,7 +207,27 @@ public class ForecastItemBindingImpl extends ForecastItemBinding {
     }
 
     @Override
-    public boolean k(int index, Object object, int value) {
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 16;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 3) {
+            setForecastIndex((Integer) variable);
+        } else if (variableId == 4) {
+            setWeatherModel((EvapotranspirationViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int index, Object object, int value) {
         switch (index) {
             case 0: {
                 LiveData data = (LiveData) object;
@@ -238,8 +258,8 @@ public class ForecastItemBindingImpl extends ForecastItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        a(3);
-        this.n();
+        notifyPropertyChanged(3);
+        this.requestRebind();
     }
 
     public void setWeatherModel(EvapotranspirationViewModel weatherModel) {
@@ -247,7 +267,7 @@ public class ForecastItemBindingImpl extends ForecastItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        a(4);
-        this.n();
+        notifyPropertyChanged(4);
+        this.requestRebind();
     }
 }

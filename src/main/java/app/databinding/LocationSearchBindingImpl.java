@@ -39,11 +39,11 @@ public class LocationSearchBindingImpl extends LocationSearchBinding {
      */
     public long dirtyFlags;
 
-    public LocationSearchBindingImpl(c.k.d_2 component, View rootView) {
-        this(component, rootView, ViewDataBinding.j(component, rootView, 9, viewIds));
+    public LocationSearchBindingImpl(androidx.databinding.DataBindingComponent component, View rootView) {
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 9, null, viewIds));
     }
 
-    private LocationSearchBindingImpl(c.k.d_2 component, View rootView, Object[] views) {
+    private LocationSearchBindingImpl(androidx.databinding.DataBindingComponent component, View rootView, Object[] views) {
         super(component, rootView, 0,
                 (ImageView) views[8],
                 (Guideline) views[2],
@@ -61,11 +61,11 @@ public class LocationSearchBindingImpl extends LocationSearchBinding {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        this.n();
+        this.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -91,13 +91,31 @@ public class LocationSearchBindingImpl extends LocationSearchBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setClickHandler((View.OnClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     public LocationClickListener clickListener;
@@ -107,7 +125,7 @@ public class LocationSearchBindingImpl extends LocationSearchBinding {
      * binding dirty.
      */
     @Override
-    public boolean k(int index, Object object, int value) {
+    public boolean onFieldChange(int index, Object object, int value) {
         return false;
     }
 
@@ -116,8 +134,8 @@ public class LocationSearchBindingImpl extends LocationSearchBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(1);
-        this.n();
+        notifyPropertyChanged(1);
+        this.requestRebind();
     }
     /**
      * It is attached only after listener has been set from a non-null handler, so onClick always

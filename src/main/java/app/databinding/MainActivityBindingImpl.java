@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import app.forecast2.EvapotranspirationViewModel;
 import app.transform.PageTransformMarker;
 
-import c.o.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.solrenix.R;
 import com.solrenix.ui.views.AutoRotatingCarousel;
@@ -45,11 +45,11 @@ public class MainActivityBindingImpl extends MainActivityBinding {
      */
     public long dirtyFlags;
 
-    public MainActivityBindingImpl(c.k.d_2 component, View rootView) {
-        this(component, rootView, ViewDataBinding.j(component, rootView, 9, viewIds));
+    public MainActivityBindingImpl(androidx.databinding.DataBindingComponent component, View rootView) {
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 9, null, viewIds));
     }
 
-    private MainActivityBindingImpl(c.k.d_2 component, View rootView, Object[] views) {
+    private MainActivityBindingImpl(androidx.databinding.DataBindingComponent component, View rootView, Object[] views) {
         // 4 is the number of observed LiveData fields, indices 0 to 3 in c() and k().
         super(component, rootView, 4,
                 (BottomNavigationView) views[7],
@@ -71,12 +71,12 @@ public class MainActivityBindingImpl extends MainActivityBinding {
             // Bit 6 is in every mask in c(), so the first pass fills all three texts.
             this.dirtyFlags = 64;
         }
-        this.n();
+        this.requestRebind();
     }
 
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock. A change that arrives during this pass
         // sets a fresh bit for the next pass instead of being wiped.
@@ -102,9 +102,9 @@ public class MainActivityBindingImpl extends MainActivityBinding {
                     modelRanges = null;
                 }
                 // Index 0 matches the case in k() that sets bit 0.
-                q(0, modelRanges);
+                updateLiveDataRegistration(0, modelRanges);
                 if (modelRanges != null) {
-                    ranges = (String[]) modelRanges.d();
+                    ranges = (String[]) modelRanges.getValue();
                 } else {
                     ranges = null;
                 }
@@ -120,9 +120,9 @@ public class MainActivityBindingImpl extends MainActivityBinding {
                 } else {
                     modelLabels = null;
                 }
-                q(1, modelLabels);
+                updateLiveDataRegistration(1, modelLabels);
                 if (modelLabels != null) {
-                    labels = (String[]) modelLabels.d();
+                    labels = (String[]) modelLabels.getValue();
                 } else {
                     labels = null;
                 }
@@ -138,9 +138,9 @@ public class MainActivityBindingImpl extends MainActivityBinding {
                 } else {
                     modelSources = null;
                 }
-                q(2, modelSources);
+                updateLiveDataRegistration(2, modelSources);
                 if (modelSources != null) {
-                    sources = (String[]) modelSources.d();
+                    sources = (String[]) modelSources.getValue();
                 } else {
                     sources = null;
                 }
@@ -155,10 +155,10 @@ public class MainActivityBindingImpl extends MainActivityBinding {
             } else {
                 modelSelectedDay = null;
             }
-            q(3, modelSelectedDay);
+            updateLiveDataRegistration(3, modelSelectedDay);
             Integer selectedDay;
             if (modelSelectedDay != null) {
-                selectedDay = (Integer) modelSelectedDay.d();
+                selectedDay = (Integer) modelSelectedDay.getValue();
             } else {
                 selectedDay = null;
             }
@@ -171,10 +171,10 @@ public class MainActivityBindingImpl extends MainActivityBinding {
                 dayIndex = selectedDay;
             }
             // A missing array gives a null text; the view is still updated with it.
-            title = labelDirty != 0 && labels != null ? ViewDataBinding.e(labels, dayIndex) : null;
-            range = rangeDirty != 0 && ranges != null ? ViewDataBinding.e(ranges, dayIndex) : null;
+            title = labelDirty != 0 && labels != null ? ViewDataBinding.getFromArray(labels, dayIndex) : null;
+            range = rangeDirty != 0 && ranges != null ? ViewDataBinding.getFromArray(ranges, dayIndex) : null;
             if (sourceDirty != 0 && sources != null) {
-                source = ViewDataBinding.e(sources, dayIndex);
+                source = ViewDataBinding.getFromArray(sources, dayIndex);
             } else {
                 source = null;
             }
@@ -185,18 +185,18 @@ public class MainActivityBindingImpl extends MainActivityBinding {
         }
         if ((dirtyFlags & 0b1101100) != 0) {
             // firstButton shows the source label and secondButton the range label.
-            c.h.b.f_2.Z(this.firstButton, source);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstButton, source);
         }
         if ((dirtyFlags & 0b1101001) != 0) {
-            c.h.b.f_2.Z(this.secondButton, range);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondButton, range);
         }
         if ((dirtyFlags & 0b1101010) != 0) {
-            c.h.b.f_2.Z(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -206,10 +206,28 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     }
 
     @Override
-    public boolean k(int index, Object object, int value) {
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 64;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 4) {
+            setWeatherModel((EvapotranspirationViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int index, Object object, int value) {
         switch (index) {
             case 0: {
-                q data = (q) object;
+                MutableLiveData data = (MutableLiveData) object;
                 if (value == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0b1;
@@ -219,7 +237,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
                 break;
             }
             case 1: {
-                q data = (q) object;
+                MutableLiveData data = (MutableLiveData) object;
                 if (value == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0b10;
@@ -229,7 +247,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
                 break;
             }
             case 2: {
-                q data = (q) object;
+                MutableLiveData data = (MutableLiveData) object;
                 if (value == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0b100;
@@ -239,7 +257,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
                 break;
             }
             case 3: {
-                q data = (q) object;
+                MutableLiveData data = (MutableLiveData) object;
                 if (value == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0b1000;
@@ -264,7 +282,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
-        a(4);
-        this.n();
+        notifyPropertyChanged(4);
+        this.requestRebind();
     }
 }

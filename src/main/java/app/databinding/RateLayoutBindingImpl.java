@@ -36,11 +36,11 @@ public class RateLayoutBindingImpl extends RateLayoutBinding {
 
     public long dirtyFlags;
 
-    public RateLayoutBindingImpl(c.k.d_2 component, View rootView) {
-        this(component, rootView, ViewDataBinding.j(component, rootView, 9, viewIds));
+    public RateLayoutBindingImpl(androidx.databinding.DataBindingComponent component, View rootView) {
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 9, null, viewIds));
     }
 
-    private RateLayoutBindingImpl(c.k.d_2 component, View rootView, Object[] views) {
+    private RateLayoutBindingImpl(androidx.databinding.DataBindingComponent component, View rootView, Object[] views) {
         // There are no observed fields, which is why k() always returns false.
         super(component, rootView, 0,
                 (BottomNavigationView) views[4],
@@ -60,19 +60,19 @@ public class RateLayoutBindingImpl extends RateLayoutBinding {
             // pending work only until the first pass.
             this.dirtyFlags = 2;
         }
-        this.n();
+        this.requestRebind();
     }
 
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0b0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -82,7 +82,20 @@ public class RateLayoutBindingImpl extends RateLayoutBinding {
     }
 
     @Override
-    public boolean k(int index, Object object, int value) {
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int index, Object object, int value) {
         return false;
     }
 

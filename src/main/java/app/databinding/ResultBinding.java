@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import c.h.b.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class ResultBinding extends ResultBindingBase  {
 
     public ResultBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Collects the layout's 25 views into an array indexed 0 to 24.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 25, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, null, sViewsWithIds));
     }
     private ResultBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the number of observed LiveData fields and matches local field ids 0 to 2 in
@@ -114,6 +114,24 @@ public class ResultBinding extends ResultBindingBase  {
             }
         }
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (4 == variableId) {
+            setViewModel((EvapotranspirationViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -259,7 +277,7 @@ public class ResultBinding extends ResultBindingBase  {
                 LiveData<LocationPrefs> viewModelLocation = null;
                 if (viewModel != null) {
                     // Whenever a view model is set, its locationRepository must be non-null.
-                    viewModelLocation = viewModel.locationRepository.location;
+                    viewModelLocation = viewModel.locationRepository.locationLive;
                 }
                 updateLiveDataRegistration(2, viewModelLocation);
 
@@ -275,49 +293,49 @@ public class ResultBinding extends ResultBindingBase  {
         // Icons 1 to 5 take day indices 0 to 4 in order. Icons 6 to 10 and their value labels take
         // values 2, 3, 4, 0 and 1 in that order, and the weekday labels follow the same rotation.
         if ((dirtyFlags & 0x32L) != 0) {
-            mBindingComponent.a().setDayImage(this.dryingIcon1, 0, viewModelValues0);
-            mBindingComponent.a().setDayImage(this.dryingIcon2, 1, viewModelValues1);
-            mBindingComponent.a().setDayImage(this.dryingIcon3, 2, viewModelValues2);
-            mBindingComponent.a().setDayImage(this.dryingIcon4, 3, viewModelValues3);
-            mBindingComponent.a().setDayImage(this.dryingIcon5, 4, viewModelValues4);
-            mBindingComponent.a().setIcon(this.dryingIcon6, viewModelValues2);
+            mBindingComponent.getWeatherViewHelper().setWeekDrawable(this.dryingIcon1, 0, viewModelValues0);
+            mBindingComponent.getWeatherViewHelper().setWeekDrawable(this.dryingIcon2, 1, viewModelValues1);
+            mBindingComponent.getWeatherViewHelper().setWeekDrawable(this.dryingIcon3, 2, viewModelValues2);
+            mBindingComponent.getWeatherViewHelper().setWeekDrawable(this.dryingIcon4, 3, viewModelValues3);
+            mBindingComponent.getWeatherViewHelper().setWeekDrawable(this.dryingIcon5, 4, viewModelValues4);
+            mBindingComponent.getWeatherViewHelper().setDropDrawable(this.dryingIcon6, viewModelValues2);
             // Each value label is styled and given text from the same value. Its weekday label
             // gets the same style.
-            mBindingComponent.a().applyTextStyle(this.dryingLabel1, viewModelValues2);
-            mBindingComponent.a().setValueText(this.dryingLabel1, viewModelValues2);
-            mBindingComponent.a().applyTextStyle(this.dryingLabel10, viewModelValues2);
-            mBindingComponent.a().setIcon(this.dryingIcon7, viewModelValues3);
-            mBindingComponent.a().applyTextStyle(this.dryingLabel11, viewModelValues3);
-            mBindingComponent.a().setValueText(this.dryingLabel11, viewModelValues3);
-            mBindingComponent.a().applyTextStyle(this.dryingLabel2, viewModelValues3);
-            mBindingComponent.a().setIcon(this.dryingIcon8, viewModelValues4);
-            mBindingComponent.a().applyTextStyle(this.dryingLabel3, viewModelValues4);
-            mBindingComponent.a().setValueText(this.dryingLabel3, viewModelValues4);
-            mBindingComponent.a().applyTextStyle(this.dryingLabel4, viewModelValues4);
-            mBindingComponent.a().setIcon(this.dryingIcon9, viewModelValues0);
-            mBindingComponent.a().applyTextStyle(this.dryingLabel5, viewModelValues0);
-            mBindingComponent.a().setValueText(this.dryingLabel5, viewModelValues0);
+            mBindingComponent.getWeatherViewHelper().setDryingSpeedColor(this.dryingLabel1, viewModelValues2);
+            mBindingComponent.getWeatherViewHelper().setDryingSpeedText(this.dryingLabel1, viewModelValues2);
+            mBindingComponent.getWeatherViewHelper().setDryingSpeedColor(this.dryingLabel10, viewModelValues2);
+            mBindingComponent.getWeatherViewHelper().setDropDrawable(this.dryingIcon7, viewModelValues3);
+            mBindingComponent.getWeatherViewHelper().setDryingSpeedColor(this.dryingLabel11, viewModelValues3);
+            mBindingComponent.getWeatherViewHelper().setDryingSpeedText(this.dryingLabel11, viewModelValues3);
+            mBindingComponent.getWeatherViewHelper().setDryingSpeedColor(this.dryingLabel2, viewModelValues3);
+            mBindingComponent.getWeatherViewHelper().setDropDrawable(this.dryingIcon8, viewModelValues4);
+            mBindingComponent.getWeatherViewHelper().setDryingSpeedColor(this.dryingLabel3, viewModelValues4);
+            mBindingComponent.getWeatherViewHelper().setDryingSpeedText(this.dryingLabel3, viewModelValues4);
+            mBindingComponent.getWeatherViewHelper().setDryingSpeedColor(this.dryingLabel4, viewModelValues4);
+            mBindingComponent.getWeatherViewHelper().setDropDrawable(this.dryingIcon9, viewModelValues0);
+            mBindingComponent.getWeatherViewHelper().setDryingSpeedColor(this.dryingLabel5, viewModelValues0);
+            mBindingComponent.getWeatherViewHelper().setDryingSpeedText(this.dryingLabel5, viewModelValues0);
             // dryingLabel6 is styled from value 2, but its text is the location name, set in the
             // location group below.
-            mBindingComponent.a().applyTextStyle(this.dryingLabel6, viewModelValues2);
-            mBindingComponent.a().setIcon(this.dryingIcon10, viewModelValues1);
-            mBindingComponent.a().applyTextStyle(this.dryingLabel7, viewModelValues1);
-            mBindingComponent.a().setValueText(this.dryingLabel7, viewModelValues1);
-            mBindingComponent.a().applyTextStyle(this.dryingLabel8, viewModelValues1);
-            mBindingComponent.a().applyTextStyle(this.dryingLabel9, viewModelValues0);
+            mBindingComponent.getWeatherViewHelper().setDryingSpeedColor(this.dryingLabel6, viewModelValues2);
+            mBindingComponent.getWeatherViewHelper().setDropDrawable(this.dryingIcon10, viewModelValues1);
+            mBindingComponent.getWeatherViewHelper().setDryingSpeedColor(this.dryingLabel7, viewModelValues1);
+            mBindingComponent.getWeatherViewHelper().setDryingSpeedText(this.dryingLabel7, viewModelValues1);
+            mBindingComponent.getWeatherViewHelper().setDryingSpeedColor(this.dryingLabel8, viewModelValues1);
+            mBindingComponent.getWeatherViewHelper().setDryingSpeedColor(this.dryingLabel9, viewModelValues0);
         }
         // Each weekday label gets the day with the same index as the value it was styled with
         // above. For example, dryingLabel10 gets day 2.
         if ((dirtyFlags & 0x31L) != 0) {
-            f_2.Z(this.dryingLabel10, viewModelWeekDays2);
-            f_2.Z(this.dryingLabel2, viewModelWeekDays3);
-            f_2.Z(this.dryingLabel4, viewModelWeekDays4);
-            f_2.Z(this.dryingLabel8, viewModelWeekDays1);
-            f_2.Z(this.dryingLabel9, viewModelWeekDays0);
+            TextViewBindingAdapter.setText(this.dryingLabel10, viewModelWeekDays2);
+            TextViewBindingAdapter.setText(this.dryingLabel2, viewModelWeekDays3);
+            TextViewBindingAdapter.setText(this.dryingLabel4, viewModelWeekDays4);
+            TextViewBindingAdapter.setText(this.dryingLabel8, viewModelWeekDays1);
+            TextViewBindingAdapter.setText(this.dryingLabel9, viewModelWeekDays0);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // locationName stays null when the location LiveData or its value is null.
-            f_2.Z(this.dryingLabel6, locationName);
+            TextViewBindingAdapter.setText(this.dryingLabel6, locationName);
         }
     }
     // dirty flag

@@ -35,11 +35,11 @@ public class ViewPagerBindingImpl extends ViewPagerBinding {
      */
     public long dirtyFlags;
 
-    public ViewPagerBindingImpl(c.k.d_2 component, View rootView) {
-        this(component, rootView, ViewDataBinding.j(component, rootView, 6, viewIds));
+    public ViewPagerBindingImpl(androidx.databinding.DataBindingComponent component, View rootView) {
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 6, null, viewIds));
     }
 
-    private ViewPagerBindingImpl(c.k.d_2 component, View rootView, Object[] views) {
+    private ViewPagerBindingImpl(androidx.databinding.DataBindingComponent component, View rootView, Object[] views) {
         super(component, rootView, 0,
                 (ImageView) views[2],
                 (MaterialButton) views[1],
@@ -54,11 +54,11 @@ public class ViewPagerBindingImpl extends ViewPagerBinding {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        this.n();
+        this.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -83,7 +83,7 @@ public class ViewPagerBindingImpl extends ViewPagerBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -92,10 +92,28 @@ public class ViewPagerBindingImpl extends ViewPagerBinding {
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setClickHandler((View.OnClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     public PagerClickListener clickListener;
 
     @Override
-    public boolean k(int index, Object object, int value) {
+    public boolean onFieldChange(int index, Object object, int value) {
         return false;
     }
 
@@ -104,8 +122,8 @@ public class ViewPagerBindingImpl extends ViewPagerBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(1);
-        this.n();
+        notifyPropertyChanged(1);
+        this.requestRebind();
     }
     /**
      * It is attached only once listener holds a non-null handler.

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Supplies forecast fragment builders that are tied to one start-activity subcomponent.
  */
-public class ActivityBuilderProvider implements f.a.a {
+public class ActivityBuilderProvider implements javax.inject.Provider {
   public final AppComponent.StartActivitySubcomponentImpl subcomponent;
 
   public ActivityBuilderProvider(AppComponent.StartActivitySubcomponentImpl startActivitySubcomponentImpl) {

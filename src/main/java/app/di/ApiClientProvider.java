@@ -2,7 +2,7 @@ package app.di;
 
 import app.transform.ClothesPageTransformer;
 
-public final class ApiClientProvider implements f.a.a {
+public final class ApiClientProvider implements javax.inject.Provider {
   public final AppModule module;
 
   public ApiClientProvider(AppModule module) {

@@ -4,28 +4,26 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.AppExecutors;
-import app.DefaultsHolder;
-import app.analytics.EventTracker;
+import app.core.AppExecutors;
+import data.network.AnalyticsTracker;
 import app.base.ElevationService;
 import app.base.WeatherService;
 import app.main.db.EvapotranspirationDao;
-import app.prefs.entries.CurrentWeatherPreference;
-import app.prefs.entries.LastWeatherUpdatePreference;
-import app.prefs.entries.OnboardingStatusPreference;
-import app.repository.ForecastRepository;
-import app.repository.KeyRepository;
-import app.repository.WeatherRepository;
+import app.prefs.LocationPrefs;
+import app.prefs.NextForecastUpdate;
+import app.prefs.PrefKey;
+import app.forecast.RemoteConfigChecker;
+import app.forecast.ForecastDependencies;
 import app.forecast2.DailyForecastFragment;
 import app.forecast2.EvapotranspirationViewModel;
 import app.forecast2.EvapotranspirationViewModelFactory;
 import app.forecast2.WeekForecastFragment;
-import app.ui.location.LocationViewModel;
+import location.autocomplete.LocationViewModel;
 import location.autocomplete.LocationViewModelFactory;
 import ui.progress.ProgressViewModel;
 import ui.progress.ProgressViewModelFactory;
-import app.ui.transform.ForecastPageTransformer;
-import app.ui.transform.OnBoardingPageTransformer;
+import app.transform.ClothesPageTransformer2;
+import app.transform.ClothesPageTransformer;
 import viewmodel.factory.ViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
 import com.solrenix.db.EvapotranspirationDatabase;
@@ -45,31 +43,31 @@ import java.util.Map;
  * WeatherService, and localCacheProvider yields ForecastPageTransformer.
  */
 public final class AppComponent {
-  public f.a.a<StartActivityInjectorBuilder> startActivitySubcomponentBuilderProvider;
-  public f.a.a<Application> applicationProvider;
-  public f.a.a<EvapotranspirationDatabase> evapotranspirationDatabaseProvider;
-  public f.a.a<EvapotranspirationDao> evapotranspirationDaoProvider;
-  public f.a.a<d.c.b.p.f_2> placesProvider;
-  public f.a.a<KeyRepository> forecastRepoProvider;
-  public f.a.a<WeatherService> settingsRepoProvider;
-  public f.a.a<SharedPreferences> sharedPreferencesProvider;
-  public f.a.a<CurrentWeatherPreference> locationDataSourceProvider;
-  public f.a.a<LastWeatherUpdatePreference> locationDataSourceProvider2;
-  public f.a.a<AppExecutors> appExecutorsProvider;
-  public f.a.a<WeatherRepository> evapotranspirationUseCaseProvider;
-  public f.a.a<ElevationService> elevationRepositoryProvider;
-  public f.a.a<Context> contextProvider;
-  public f.a.a<EventTracker> onBoardingStateRepositoryProvider;
-  public f.a.a<ForecastRepository> locationUseCaseProvider;
-  public f.a.a<EvapotranspirationViewModel> locationViewModelFactoryProvider;
-  public f.a.a<OnboardingStatusPreference> progressViewModelFactoryProvider;
-  public f.a.a<ProgressViewModel> locationViewModelFactoryProvider2;
-  public f.a.a<LocationViewModel> locationViewModelProvider;
-  public f.a.a<Map<Class<? extends c.o.z>, f.a.a<c.o.z>>> mapOfClassOfAndProviderOfViewModelProvider;
-  public f.a.a<ViewModelFactory> evapotranspirationViewModelProvider;
-  public f.a.a<ForecastPageTransformer> localCacheProvider;
-  public f.a.a<OnBoardingPageTransformer> apiClientProvider;
-  public f.a.a<PlacesClient> placesClientProvider;
+  public javax.inject.Provider<StartActivitySubcomponentBuilder> startActivitySubcomponentBuilderProvider;
+  public javax.inject.Provider<Application> applicationProvider;
+  public javax.inject.Provider<EvapotranspirationDatabase> evapotranspirationDatabaseProvider;
+  public javax.inject.Provider<EvapotranspirationDao> evapotranspirationDaoProvider;
+  public javax.inject.Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> placesProvider;
+  public javax.inject.Provider<RemoteConfigChecker> forecastRepoProvider;
+  public javax.inject.Provider<WeatherService> settingsRepoProvider;
+  public javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
+  public javax.inject.Provider<LocationPrefs> locationDataSourceProvider;
+  public javax.inject.Provider<NextForecastUpdate> locationDataSourceProvider2;
+  public javax.inject.Provider<AppExecutors> appExecutorsProvider;
+  public javax.inject.Provider<ForecastDependencies> evapotranspirationUseCaseProvider;
+  public javax.inject.Provider<ElevationService> elevationRepositoryProvider;
+  public javax.inject.Provider<Context> contextProvider;
+  public javax.inject.Provider<AnalyticsTracker> onBoardingStateRepositoryProvider;
+  public javax.inject.Provider<app.forecast.LocationViewModel> locationUseCaseProvider;
+  public javax.inject.Provider<EvapotranspirationViewModel> locationViewModelFactoryProvider;
+  public javax.inject.Provider<PrefKey> progressViewModelFactoryProvider;
+  public javax.inject.Provider<ProgressViewModel> locationViewModelFactoryProvider2;
+  public javax.inject.Provider<LocationViewModel> locationViewModelProvider;
+  public javax.inject.Provider<Map<Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
+  public javax.inject.Provider<ViewModelFactory> evapotranspirationViewModelProvider;
+  public javax.inject.Provider<ClothesPageTransformer2> localCacheProvider;
+  public javax.inject.Provider<ClothesPageTransformer> apiClientProvider;
+  public javax.inject.Provider<PlacesClient> placesClientProvider;
 
   /**
    * Everything is built eagerly here, so a bad argument fails at construction rather than on first
@@ -95,51 +93,50 @@ public final class AppComponent {
     if (appProvider == null) {
       throw new NullPointerException("instance cannot be null");
     }
-    this.applicationProvider = new e.b.c_2(appProvider);
-    f.a.a database = new DatabaseProvider(appModuleParam, applicationProvider);
-    Object uninitialized = e.b.b_2.c;
+    this.applicationProvider = dagger.internal.InstanceFactory.create(appProvider);
+    javax.inject.Provider database = new DatabaseProvider(appModuleParam, applicationProvider);
     // The e.b.b_2 wrapping is applied only when the object is not already an e.b.b_2, so a
     // provider is never wrapped twice. The same pattern repeats for every field below.
-    this.evapotranspirationDatabaseProvider = database instanceof e.b.b_2 ? database : new e.b.b_2(database);
-    f.a.a dao = new RepoDaoProvider(appModuleParam, evapotranspirationDatabaseProvider);
-    this.evapotranspirationDaoProvider = dao instanceof e.b.b_2 ? dao : new e.b.b_2(dao);
-    f.a.a remoteConfig = new RemoteConfigProvider(appModuleParam);
-    this.placesProvider = remoteConfig instanceof e.b.b_2 ? remoteConfig : new e.b.b_2(remoteConfig);
-    f.a.a keyRepository = new KeyRepositoryProvider(appModuleParam, placesProvider);
-    this.forecastRepoProvider = keyRepository instanceof e.b.b_2 ? keyRepository : new e.b.b_2(keyRepository);
-    f.a.a weatherService = new WeatherServiceProvider(appModuleParam, forecastRepoProvider);
-    this.settingsRepoProvider = weatherService instanceof e.b.b_2 ? weatherService : new e.b.b_2(weatherService);
-    f.a.a preferences = new DefaultPreferencesProvider(appModuleParam, applicationProvider);
-    this.sharedPreferencesProvider = preferences instanceof e.b.b_2 ? preferences : new e.b.b_2(preferences);
-    f.a.a currentWeather = new CurrentWeatherPreferenceProvider(preferencesModuleParam, sharedPreferencesProvider);
-    this.locationDataSourceProvider = currentWeather instanceof e.b.b_2 ? currentWeather : new e.b.b_2(currentWeather);
-    f.a.a lastWeatherUpdate = new LastWeatherUpdatePreferenceProvider(preferencesModuleParam, sharedPreferencesProvider);
-    this.locationDataSourceProvider2 = lastWeatherUpdate instanceof e.b.b_2 ? lastWeatherUpdate : new e.b.b_2(lastWeatherUpdate);
-    f.a.a executors = DefaultsHolder.INSTANCE;
-    this.appExecutorsProvider = executors instanceof e.b.b_2 ? executors : new e.b.b_2(executors);
+    this.evapotranspirationDatabaseProvider = dagger.internal.DoubleCheck.provider(database);
+    javax.inject.Provider dao = new RepoDaoProvider(appModuleParam, evapotranspirationDatabaseProvider);
+    this.evapotranspirationDaoProvider = dagger.internal.DoubleCheck.provider(dao);
+    javax.inject.Provider remoteConfig = new RemoteConfigProvider(appModuleParam);
+    this.placesProvider = dagger.internal.DoubleCheck.provider(remoteConfig);
+    javax.inject.Provider keyRepository = new KeyRepositoryProvider(appModuleParam, placesProvider);
+    this.forecastRepoProvider = dagger.internal.DoubleCheck.provider(keyRepository);
+    javax.inject.Provider weatherService = new WeatherServiceProvider(appModuleParam, forecastRepoProvider);
+    this.settingsRepoProvider = dagger.internal.DoubleCheck.provider(weatherService);
+    javax.inject.Provider preferences = new DefaultPreferencesProvider(appModuleParam, applicationProvider);
+    this.sharedPreferencesProvider = dagger.internal.DoubleCheck.provider(preferences);
+    javax.inject.Provider currentWeather = new CurrentWeatherPreferenceProvider(preferencesModuleParam, sharedPreferencesProvider);
+    this.locationDataSourceProvider = dagger.internal.DoubleCheck.provider(currentWeather);
+    javax.inject.Provider lastWeatherUpdate = new LastWeatherUpdatePreferenceProvider(preferencesModuleParam, sharedPreferencesProvider);
+    this.locationDataSourceProvider2 = dagger.internal.DoubleCheck.provider(lastWeatherUpdate);
+    javax.inject.Provider executors = AppExecutors::new;
+    this.appExecutorsProvider = dagger.internal.DoubleCheck.provider(executors);
     // This depends on five providers assigned above. All of them must already be set when this
     // line runs.
-    f.a.a weatherRepository = new WeatherRepositoryProvider(appModuleParam, evapotranspirationDaoProvider, settingsRepoProvider, locationDataSourceProvider, locationDataSourceProvider2, appExecutorsProvider);
-    this.evapotranspirationUseCaseProvider = weatherRepository instanceof e.b.b_2 ? weatherRepository : new e.b.b_2(weatherRepository);
-    f.a.a elevationService = new ElevationServiceProvider(appModuleParam, forecastRepoProvider);
-    this.elevationRepositoryProvider = elevationService instanceof e.b.b_2 ? elevationService : new e.b.b_2(elevationService);
-    f.a.a context = new ApplicationContextProvider(appModuleParam, applicationProvider);
-    this.contextProvider = context instanceof e.b.b_2 ? context : new e.b.b_2(context);
-    f.a.a eventTracker = new EventTrackerContextProvider(appModuleParam, contextProvider);
-    this.onBoardingStateRepositoryProvider = eventTracker instanceof e.b.b_2 ? eventTracker : new e.b.b_2(eventTracker);
-    f.a.a forecastRepository = new ForecastRepositoryProvider(appModuleParam, elevationRepositoryProvider, locationDataSourceProvider, onBoardingStateRepositoryProvider);
-    this.locationUseCaseProvider = forecastRepository instanceof e.b.b_2 ? forecastRepository : new e.b.b_2(forecastRepository);
+    javax.inject.Provider weatherRepository = new WeatherRepositoryProvider(appModuleParam, evapotranspirationDaoProvider, settingsRepoProvider, locationDataSourceProvider, locationDataSourceProvider2, appExecutorsProvider);
+    this.evapotranspirationUseCaseProvider = dagger.internal.DoubleCheck.provider(weatherRepository);
+    javax.inject.Provider elevationService = new ElevationServiceProvider(appModuleParam, forecastRepoProvider);
+    this.elevationRepositoryProvider = dagger.internal.DoubleCheck.provider(elevationService);
+    javax.inject.Provider context = new ApplicationContextProvider(appModuleParam, applicationProvider);
+    this.contextProvider = dagger.internal.DoubleCheck.provider(context);
+    javax.inject.Provider eventTracker = new EventTrackerContextProvider(appModuleParam, contextProvider);
+    this.onBoardingStateRepositoryProvider = dagger.internal.DoubleCheck.provider(eventTracker);
+    javax.inject.Provider forecastRepository = new ForecastRepositoryProvider(appModuleParam, elevationRepositoryProvider, locationDataSourceProvider, onBoardingStateRepositoryProvider);
+    this.locationUseCaseProvider = dagger.internal.DoubleCheck.provider(forecastRepository);
     // This one is stored as it is, without the e.b.b_2 wrapping the neighbouring fields get.
     this.locationViewModelFactoryProvider = new EvapotranspirationViewModelFactory(evapotranspirationUseCaseProvider, forecastRepoProvider, locationUseCaseProvider);
-    f.a.a onboardingStatus = new OnboardingStatusPreferenceProvider(preferencesModuleParam, sharedPreferencesProvider);
-    this.progressViewModelFactoryProvider = onboardingStatus instanceof e.b.b_2 ? onboardingStatus : new e.b.b_2(onboardingStatus);
-    f.a.a progressViewModel = new ProgressViewModelFactory(progressViewModelFactoryProvider, forecastRepoProvider);
-    this.locationViewModelFactoryProvider2 = progressViewModel instanceof e.b.b_2 ? progressViewModel : new e.b.b_2(progressViewModel);
-    f.a.a locationViewModel = new LocationViewModelFactory(locationUseCaseProvider, forecastRepoProvider);
-    this.locationViewModelProvider = locationViewModel instanceof e.b.b_2 ? locationViewModel : new e.b.b_2(locationViewModel);
+    javax.inject.Provider onboardingStatus = new OnboardingStatusPreferenceProvider(preferencesModuleParam, sharedPreferencesProvider);
+    this.progressViewModelFactoryProvider = dagger.internal.DoubleCheck.provider(onboardingStatus);
+    javax.inject.Provider progressViewModel = new ProgressViewModelFactory(progressViewModelFactoryProvider, forecastRepoProvider);
+    this.locationViewModelFactoryProvider2 = dagger.internal.DoubleCheck.provider(progressViewModel);
+    javax.inject.Provider locationViewModel = new LocationViewModelFactory(locationUseCaseProvider, forecastRepoProvider);
+    this.locationViewModelProvider = dagger.internal.DoubleCheck.provider(locationViewModel);
     // Three entries follow, keyed by view-model class, and the insertion order is kept. Each
     // provider is checked first so that no null value enters the map.
-    LinkedHashMap map = d.c.a.c.a.B(3);
+    LinkedHashMap map = dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(3);
     if (locationViewModelFactoryProvider == null) {
       throw new NullPointerException("provider");
     }
@@ -152,17 +149,17 @@ public final class AppComponent {
       throw new NullPointerException("provider");
     }
     map.put(LocationViewModel.class, locationViewModelProvider);
-    this.mapOfClassOfAndProviderOfViewModelProvider = new e.b.d_2(map, null);
+    this.mapOfClassOfAndProviderOfViewModelProvider = dagger.internal.InstanceFactory.create(Collections.unmodifiableMap(map));
     // This is built only after the map above is complete. It is the factory that the activity and
     // every fragment receive.
-    f.a.a viewModelFactory = new ViewModelFactoryProvider(mapOfClassOfAndProviderOfViewModelProvider);
-    this.evapotranspirationViewModelProvider = viewModelFactory instanceof e.b.b_2 ? viewModelFactory : new e.b.b_2(viewModelFactory);
-    f.a.a localCache = new LocalCacheProvider(appModuleParam);
-    this.localCacheProvider = localCache instanceof e.b.b_2 ? localCache : new e.b.b_2(localCache);
-    f.a.a apiClient = new ApiClientProvider(appModuleParam);
-    this.apiClientProvider = apiClient instanceof e.b.b_2 ? apiClient : new e.b.b_2(apiClient);
-    f.a.a placesClient = new PlacesClientProvider(appModuleParam, applicationProvider, forecastRepoProvider);
-    this.placesClientProvider = placesClient instanceof e.b.b_2 ? placesClient : new e.b.b_2(placesClient);
+    javax.inject.Provider viewModelFactory = new ViewModelFactoryProvider(mapOfClassOfAndProviderOfViewModelProvider);
+    this.evapotranspirationViewModelProvider = dagger.internal.DoubleCheck.provider(viewModelFactory);
+    javax.inject.Provider localCache = new LocalCacheProvider(appModuleParam);
+    this.localCacheProvider = dagger.internal.DoubleCheck.provider(localCache);
+    javax.inject.Provider apiClient = new ApiClientProvider(appModuleParam);
+    this.apiClientProvider = dagger.internal.DoubleCheck.provider(apiClient);
+    javax.inject.Provider placesClient = new PlacesClientProvider(appModuleParam, applicationProvider, forecastRepoProvider);
+    this.placesClientProvider = dagger.internal.DoubleCheck.provider(placesClient);
 
   }
 
@@ -170,15 +167,15 @@ public final class AppComponent {
    * Two-step builder: c stores the activity, then b creates the subcomponent from it. Calling b
    * without c hands a null activity to d.c.a.c.a.b.
    */
-  public final class StartActivitySubcomponentBuilder extends StartActivityInjectorBuilder {
+  public final class StartActivitySubcomponentBuilder extends app.di.StartActivitySubcomponentBuilder {
     public StartActivity startActivity;
 
     public StartActivitySubcomponentBuilder(SubcomponentBuilderProvider ignored) {}
 
     @Override
-    public e.a.a b() {
+    public dagger.android.AndroidInjector build() {
       // The stored activity goes through d.c.a.c.a.b before the subcomponent is created.
-      d.c.a.c.a.b(startActivity, StartActivity.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(startActivity, StartActivity.class);
       return new StartActivitySubcomponentImpl(startActivity, null);
     }
 
@@ -186,7 +183,7 @@ public final class AppComponent {
      * The getClass call throws NullPointerException on null, so a null activity is rejected here.
      */
     @Override
-    public void c(Object instance) {
+    public void seedInstance(StartActivity instance) {
       StartActivity startActivityParam = (StartActivity) instance;
       // null check
       startActivityParam.getClass();
@@ -198,12 +195,12 @@ public final class AppComponent {
    * Holds one builder provider per fragment type. Each one is created once, together with this
    * subcomponent.
    */
-  public final class StartActivitySubcomponentImpl implements e.a.a {
-    public f.a.a<EvapotranspirationForecastFragmentInjectorBuilder> evapotranspirationForecastFragmentSubcomponentBuilderProvider = new ActivityBuilderProvider(this);
-    public f.a.a<OnBoardingFragmentInjectorBuilder> onBoardingFragmentSubcomponentBuilderProvider = new OnBoardingBuilderProvider(this);
-    public f.a.a<LocationFragmentInjectorBuilder> locationFragmentSubcomponentBuilderProvider = new LocationBuilderProvider(this);
-    public f.a.a<DailyForecastFragmentInjectorBuilder> dailyForecastFragmentSubcomponentBuilderProvider = new DailyForecastBuilderProvider(this);
-    public f.a.a<WeekForecastFragmentInjectorBuilder> weekForecastFragmentSubcomponentBuilderProvider = new WeekForecastBuilderProvider(this);
+  public final class StartActivitySubcomponentImpl implements dagger.android.AndroidInjector {
+    public javax.inject.Provider<EvapotranspirationForecastFragmentSubcomponentBuilder> evapotranspirationForecastFragmentSubcomponentBuilderProvider = new ActivityBuilderProvider(this);
+    public javax.inject.Provider<OnBoardingFragmentSubcomponentBuilder> onBoardingFragmentSubcomponentBuilderProvider = new OnBoardingBuilderProvider(this);
+    public javax.inject.Provider<LocationFragmentSubcomponentBuilder> locationFragmentSubcomponentBuilderProvider = new LocationBuilderProvider(this);
+    public javax.inject.Provider<DailyForecastFragmentSubcomponentBuilder> dailyForecastFragmentSubcomponentBuilderProvider = new DailyForecastBuilderProvider(this);
+    public javax.inject.Provider<WeekForecastFragmentSubcomponentBuilder> weekForecastFragmentSubcomponentBuilderProvider = new WeekForecastBuilderProvider(this);
 
     /**
      * Both arguments are ignored; the activity that gets injected is the one passed to a.
@@ -211,11 +208,11 @@ public final class AppComponent {
     public StartActivitySubcomponentImpl(StartActivity activity, SubcomponentBuilderProvider ignored) {}
 
     @Override
-    public void a(Object instance) {
+    public void inject(Object instance) {
       StartActivity activity = (StartActivity) instance;
       // The map is rebuilt on every injection: six entries, the activity plus five fragment types.
       // Because it is never empty, the emptyMap branch below is not taken here.
-      Map map = d.c.a.c.a.B(6);
+      Map map = dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(6);
       // The activity entry reuses the builder provider from the outer component rather than one of
       // this subcomponent's.
       map.put(StartActivity.class, AppComponent.this.startActivitySubcomponentBuilderProvider);
@@ -227,7 +224,7 @@ public final class AppComponent {
       Map injectorFactories = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
       // No factories are keyed by string; only the class-keyed map is used.
       Map stringKeyedInjectorFactories = Collections.emptyMap();
-      activity.dispatchingAndroidInjector = new e.a.b_2<>(injectorFactories, stringKeyedInjectorFactories);
+      activity.dispatchingAndroidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectorFactories, stringKeyedInjectorFactories);
       // This is the same app-level factory that the fragments receive, so the activity and its
       // fragments share one source of view models.
       activity.viewModelFactory = AppComponent.this.evapotranspirationViewModelProvider.get();
@@ -236,19 +233,19 @@ public final class AppComponent {
     /**
      * c must run before b; b passes the stored fragment to d.c.a.c.a.b.
      */
-    public final class EvapotranspirationForecastFragmentSubcomponentBuilder extends EvapotranspirationForecastFragmentInjectorBuilder {
+    public final class EvapotranspirationForecastFragmentSubcomponentBuilder extends app.di.EvapotranspirationForecastFragmentSubcomponentBuilder {
       public EvapotranspirationForecastFragment evapotranspirationForecastFragment;
 
       public EvapotranspirationForecastFragmentSubcomponentBuilder(SubcomponentBuilderProvider ignored) {}
 
       @Override
-      public e.a.a b() {
-        d.c.a.c.a.b(evapotranspirationForecastFragment, EvapotranspirationForecastFragment.class);
+      public dagger.android.AndroidInjector build() {
+        dagger.internal.Preconditions.checkBuilderRequirement(evapotranspirationForecastFragment, EvapotranspirationForecastFragment.class);
         return new EvapotranspirationForecastFragmentSubcomponentImpl(evapotranspirationForecastFragment);
       }
 
       @Override
-      public void c(Object instance) {
+      public void seedInstance(EvapotranspirationForecastFragment instance) {
         EvapotranspirationForecastFragment fragment = (EvapotranspirationForecastFragment) instance;
         // null check
         fragment.getClass();
@@ -256,36 +253,36 @@ public final class AppComponent {
       }
     }
 
-    public final class EvapotranspirationForecastFragmentSubcomponentImpl implements e.a.a {
+    public final class EvapotranspirationForecastFragmentSubcomponentImpl implements dagger.android.AndroidInjector {
       public EvapotranspirationForecastFragmentSubcomponentImpl(EvapotranspirationForecastFragment evapotranspirationFragment) {}
 
       @Override
-      public void a(Object instance) {
+      public void inject(Object instance) {
         EvapotranspirationForecastFragment fragment = (EvapotranspirationForecastFragment) instance;
         fragment.viewModelFactory = AppComponent.this.evapotranspirationViewModelProvider.get();
-        CurrentWeatherPreference currentWeather = AppComponent.this.locationDataSourceProvider.get();
+        LocationPrefs currentWeather = AppComponent.this.locationDataSourceProvider.get();
         // The forecast fragment gets ForecastPageTransformer, held in localCacheProvider.
-        fragment.pageTransformer = AppComponent.this.localCacheProvider.get();
-        fragment.eventTracker = AppComponent.this.onBoardingStateRepositoryProvider.get();
+        fragment.forecastPageTransformer = AppComponent.this.localCacheProvider.get();
+        fragment.event = AppComponent.this.onBoardingStateRepositoryProvider.get();
       }
     }
 
     /**
      * c must run before b; b passes the stored fragment to d.c.a.c.a.b.
      */
-    public final class OnBoardingFragmentSubcomponentBuilder extends OnBoardingFragmentInjectorBuilder {
+    public final class OnBoardingFragmentSubcomponentBuilder extends app.di.OnBoardingFragmentSubcomponentBuilder {
       public OnBoardingFragment boardingFragment;
 
       public OnBoardingFragmentSubcomponentBuilder(SubcomponentBuilderProvider ignored) {}
 
       @Override
-      public e.a.a b() {
-        d.c.a.c.a.b(boardingFragment, OnBoardingFragment.class);
+      public dagger.android.AndroidInjector build() {
+        dagger.internal.Preconditions.checkBuilderRequirement(boardingFragment, OnBoardingFragment.class);
         return new OnBoardingFragmentSubcomponentImpl(boardingFragment);
       }
 
       @Override
-      public void c(Object instance) {
+      public void seedInstance(OnBoardingFragment instance) {
         OnBoardingFragment fragment = (OnBoardingFragment) instance;
         // null check
         fragment.getClass();
@@ -293,11 +290,11 @@ public final class AppComponent {
       }
     }
 
-    public final class OnBoardingFragmentSubcomponentImpl implements e.a.a {
+    public final class OnBoardingFragmentSubcomponentImpl implements dagger.android.AndroidInjector {
       public OnBoardingFragmentSubcomponentImpl(OnBoardingFragment fragment) {}
 
       @Override
-      public void a(Object instance) {
+      public void inject(Object instance) {
         OnBoardingFragment fragment = (OnBoardingFragment) instance;
         fragment.viewModelFactory = AppComponent.this.evapotranspirationViewModelProvider.get();
         // The onboarding fragment gets OnBoardingPageTransformer, held in apiClientProvider.
@@ -309,19 +306,19 @@ public final class AppComponent {
     /**
      * c must run before b; b passes the stored fragment to d.c.a.c.a.b.
      */
-    public final class LocationFragmentSubcomponentBuilder extends LocationFragmentInjectorBuilder {
+    public final class LocationFragmentSubcomponentBuilder extends app.di.LocationFragmentSubcomponentBuilder {
       public LocationFragment locationFragment;
 
       public LocationFragmentSubcomponentBuilder(SubcomponentBuilderProvider ignored) {}
 
       @Override
-      public e.a.a b() {
-        d.c.a.c.a.b(locationFragment, LocationFragment.class);
+      public dagger.android.AndroidInjector build() {
+        dagger.internal.Preconditions.checkBuilderRequirement(locationFragment, LocationFragment.class);
         return new LocationFragmentSubcomponentImpl(locationFragment);
       }
 
       @Override
-      public void c(Object instance) {
+      public void seedInstance(LocationFragment instance) {
         LocationFragment fragment = (LocationFragment) instance;
         // null check
         fragment.getClass();
@@ -329,11 +326,11 @@ public final class AppComponent {
       }
     }
 
-    public final class LocationFragmentSubcomponentImpl implements e.a.a {
+    public final class LocationFragmentSubcomponentImpl implements dagger.android.AndroidInjector {
       public LocationFragmentSubcomponentImpl(LocationFragment locationFragment) {}
 
       @Override
-      public void a(Object instance) {
+      public void inject(Object instance) {
         LocationFragment fragment = (LocationFragment) instance;
         // The onboarding status preference comes from progressViewModelFactoryProvider, despite
         // that field's name.
@@ -347,19 +344,19 @@ public final class AppComponent {
     /**
      * c must run before b; b passes the stored fragment to d.c.a.c.a.b.
      */
-    public final class DailyForecastFragmentSubcomponentBuilder extends DailyForecastFragmentInjectorBuilder {
+    public final class DailyForecastFragmentSubcomponentBuilder extends SettingsFragmentSubcomponentBuilder {
       public DailyForecastFragment dailyForecastFragment;
 
       public DailyForecastFragmentSubcomponentBuilder(SubcomponentBuilderProvider ignored) {}
 
       @Override
-      public e.a.a b() {
-        d.c.a.c.a.b(dailyForecastFragment, DailyForecastFragment.class);
+      public dagger.android.AndroidInjector build() {
+        dagger.internal.Preconditions.checkBuilderRequirement(dailyForecastFragment, DailyForecastFragment.class);
         return new DailyForecastFragmentSubcomponentImpl(dailyForecastFragment);
       }
 
       @Override
-      public void c(Object instance) {
+      public void seedInstance(DailyForecastFragment instance) {
         DailyForecastFragment fragment = (DailyForecastFragment) instance;
         // null check
         fragment.getClass();
@@ -367,14 +364,14 @@ public final class AppComponent {
       }
     }
 
-    public final class DailyForecastFragmentSubcomponentImpl implements e.a.a {
+    public final class DailyForecastFragmentSubcomponentImpl implements dagger.android.AndroidInjector {
       public DailyForecastFragmentSubcomponentImpl(DailyForecastFragment dailyForecastFragment) {}
 
       /**
        * Only the view model factory is injected into this fragment.
        */
       @Override
-      public void a(Object instance) {
+      public void inject(Object instance) {
         ((DailyForecastFragment) instance).viewModelFactory = AppComponent.this.evapotranspirationViewModelProvider.get();
       }
     }
@@ -382,19 +379,19 @@ public final class AppComponent {
     /**
      * c must run before b; b passes the stored fragment to d.c.a.c.a.b.
      */
-    public final class WeekForecastFragmentSubcomponentBuilder extends WeekForecastFragmentInjectorBuilder {
+    public final class WeekForecastFragmentSubcomponentBuilder extends HistoryFragmentSubcomponentBuilder {
       public WeekForecastFragment weekForecastFragment;
 
       public WeekForecastFragmentSubcomponentBuilder(SubcomponentBuilderProvider ignored) {}
 
       @Override
-      public e.a.a b() {
-        d.c.a.c.a.b(weekForecastFragment, WeekForecastFragment.class);
+      public dagger.android.AndroidInjector build() {
+        dagger.internal.Preconditions.checkBuilderRequirement(weekForecastFragment, WeekForecastFragment.class);
         return new WeekForecastFragmentSubcomponentImpl(weekForecastFragment);
       }
 
       @Override
-      public void c(Object instance) {
+      public void seedInstance(WeekForecastFragment instance) {
         WeekForecastFragment fragment = (WeekForecastFragment) instance;
         // null check
         fragment.getClass();
@@ -402,14 +399,14 @@ public final class AppComponent {
       }
     }
 
-    public final class WeekForecastFragmentSubcomponentImpl implements e.a.a {
+    public final class WeekForecastFragmentSubcomponentImpl implements dagger.android.AndroidInjector {
       public WeekForecastFragmentSubcomponentImpl(WeekForecastFragment weekForecastFragment) {}
 
       /**
        * Only the view model factory is injected into this fragment.
        */
       @Override
-      public void a(Object instance) {
+      public void inject(Object instance) {
         ((WeekForecastFragment) instance).viewModelFactory = AppComponent.this.evapotranspirationViewModelProvider.get();
       }
     }

@@ -2,12 +2,12 @@ package app.di;
 
 import android.app.Application;
 
-public final class ApplicationContextProvider implements f.a.a {
+public final class ApplicationContextProvider implements javax.inject.Provider {
   public final AppModule module;
 
-  public final f.a.a<Application> applicationProvider;
+  public final javax.inject.Provider<Application> applicationProvider;
 
-  public ApplicationContextProvider(AppModule module, f.a.a<Application> applicationProvider) {
+  public ApplicationContextProvider(AppModule module, javax.inject.Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }

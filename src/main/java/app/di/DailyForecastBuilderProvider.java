@@ -3,7 +3,7 @@ package app.di;
 /**
  * Supplies daily forecast fragment builders that are tied to one start-activity subcomponent.
  */
-public class DailyForecastBuilderProvider implements f.a.a {
+public class DailyForecastBuilderProvider implements javax.inject.Provider {
   public final AppComponent.StartActivitySubcomponentImpl subcomponent;
 
   public DailyForecastBuilderProvider(AppComponent.StartActivitySubcomponentImpl startActivitySubcomponentImpl) {

@@ -9,12 +9,12 @@ import com.solrenix.db.EvapotranspirationDatabase;
 
 import java.util.concurrent.Executor;
 
-public final class DatabaseProvider implements f.a.a {
+public final class DatabaseProvider implements javax.inject.Provider {
   public final AppModule module;
 
-  public final f.a.a<Application> applicationProvider;
+  public final javax.inject.Provider<Application> applicationProvider;
 
-  public DatabaseProvider(AppModule module, f.a.a<Application> applicationProvider) {
+  public DatabaseProvider(AppModule module, javax.inject.Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -26,19 +26,19 @@ public final class DatabaseProvider implements f.a.a {
   @Override
   public Object get() {
     Context context = applicationProvider.get();
-    c.t.g_2.c_2 migrationContainer = new c.t.g_2.c_2();
-    c.t.g_2.b_2 writeAheadLogging = c.t.g_2.b_2.WRITE_AHEAD_LOGGING;
-    Executor ioExecutor = c.c.a.a.a.d;
-    c.v.a.f.d_2 openHelperFactory = new c.v.a.f.d_2();
+    androidx.room.RoomDatabase.MigrationContainer migrationContainer = new androidx.room.RoomDatabase.MigrationContainer();
+    androidx.room.RoomDatabase.JournalMode writeAheadLogging = androidx.room.RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING;
+    Executor ioExecutor = androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor();
+    androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory openHelperFactory = new androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory();
     int sdkInt = Build.VERSION.SDK_INT;
     // A null ActivityManager falls back to TRUNCATE. Below API 19 there is no low-RAM check, so
     // write-ahead logging is used.
     ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
     // Write-ahead logging unless the device is low on RAM, truncate otherwise.
-    c.t.g_2.b_2 journalMode = activityManager != null && (sdkInt >= 19 ? !activityManager.isLowRamDevice() : true)
+    androidx.room.RoomDatabase.JournalMode journalMode = activityManager != null && (sdkInt >= 19 ? !activityManager.isLowRamDevice() : true)
         ? writeAheadLogging
-        : c.t.g_2.b_2.TRUNCATE;
-    c.t.a configuration = new c.t.a(context, "evapotranspiration.db", openHelperFactory, migrationContainer, null,
+        : androidx.room.RoomDatabase.JournalMode.TRUNCATE;
+    androidx.room.DatabaseConfiguration configuration = new androidx.room.DatabaseConfiguration(context, "evapotranspiration.db", openHelperFactory, migrationContainer, null,
         false, journalMode, ioExecutor, ioExecutor, false, false, true, null, null, null);
     String packageName = EvapotranspirationDatabase.class.getPackage().getName();
     String canonicalName = EvapotranspirationDatabase.class.getCanonicalName();
@@ -66,24 +66,9 @@ public final class DatabaseProvider implements f.a.a {
           .append(EvapotranspirationDatabase.class.getCanonicalName()).toString();
       throw new RuntimeException(message);
     }
-    c.t.g_2 database = (c.t.g_2) instance;
+    EvapotranspirationDatabase database = (EvapotranspirationDatabase) instance;
     // The open helper is stored on the database before write-ahead logging is set on it.
-    c.v.a.c_2 openHelper = database.d(configuration);
-    database.d = openHelper;
-    if (openHelper instanceof c.t.k_2) {
-      ((c.t.k_2) openHelper).f = configuration;
-    }
-    // Write-ahead logging stays on only when configuration.e equals the write-ahead mode.
-    if (configuration.e != writeAheadLogging) {
-      writeAheadLoggingEnabled = false;
-    }
-    openHelper.a(writeAheadLoggingEnabled);
-    database.h = null;
-    database.b = configuration.f;
-    Executor transactionExecutor = configuration.g;
-    database.c_4 = new c.t.m(transactionExecutor);
-    database.f = false;
-    database.g = writeAheadLoggingEnabled;
+    database.init(configuration);
     return database;
   }
 }

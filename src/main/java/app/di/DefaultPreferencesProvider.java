@@ -3,13 +3,13 @@ package app.di;
 import android.app.Application;
 import android.content.Context;
 
-public final class DefaultPreferencesProvider implements f.a.a {
+public final class DefaultPreferencesProvider implements javax.inject.Provider {
   public final AppModule module;
 
-  public final f.a.a<Application> applicationProvider;
+  public final javax.inject.Provider<Application> applicationProvider;
 
   public DefaultPreferencesProvider(AppModule module,
-      f.a.a<Application> applicationProvider) {
+      javax.inject.Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }

@@ -5,4 +5,4 @@ import com.solrenix.ui.evapotranspirationforecast.EvapotranspirationForecastFrag
 /**
  * Builder typed on EvapotranspirationForecastFragment; it declares no members of its own.
  */
-public abstract class EvapotranspirationForecastFragmentSubcomponentBuilder extends e.a.a.a_2<EvapotranspirationForecastFragment> {}
+public abstract class EvapotranspirationForecastFragmentSubcomponentBuilder extends dagger.android.AndroidInjector.Builder<EvapotranspirationForecastFragment> {}

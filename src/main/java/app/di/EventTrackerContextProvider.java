@@ -4,12 +4,12 @@ import android.content.Context;
 
 import data.network.AnalyticsTracker;
 
-public final class EventTrackerContextProvider implements f.a.a {
+public final class EventTrackerContextProvider implements javax.inject.Provider {
   public final AppModule module;
 
-  public final f.a.a<Context> contextProvider;
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public EventTrackerContextProvider(AppModule module, f.a.a<Context> contextProvider) {
+  public EventTrackerContextProvider(AppModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }

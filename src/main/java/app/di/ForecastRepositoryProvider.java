@@ -5,18 +5,18 @@ import app.prefs.LocationPrefs;
 import app.forecast.LocationViewModel;
 import data.network.AnalyticsTracker;
 
-public final class ForecastRepositoryProvider implements f.a.a {
+public final class ForecastRepositoryProvider implements javax.inject.Provider {
   public final AppModule module;
 
-  public final f.a.a<ElevationService> elevationServiceProvider;
+  public final javax.inject.Provider<ElevationService> elevationServiceProvider;
 
-  public final f.a.a<LocationPrefs> locationPreferenceProvider;
+  public final javax.inject.Provider<LocationPrefs> locationPreferenceProvider;
 
-  public final f.a.a<AnalyticsTracker> eventProvider;
+  public final javax.inject.Provider<AnalyticsTracker> eventProvider;
 
   public ForecastRepositoryProvider(AppModule module,
-      f.a.a<ElevationService> elevationServiceProvider,
-      f.a.a<LocationPrefs> locationPreferenceProvider, f.a.a<AnalyticsTracker> eventProvider) {
+      javax.inject.Provider<ElevationService> elevationServiceProvider,
+      javax.inject.Provider<LocationPrefs> locationPreferenceProvider, javax.inject.Provider<AnalyticsTracker> eventProvider) {
     this.module = module;
     this.elevationServiceProvider = elevationServiceProvider;
     this.locationPreferenceProvider = locationPreferenceProvider;

@@ -5,4 +5,4 @@ import app.forecast2.WeekForecastFragment;
 /**
  * Builder typed on WeekForecastFragment; it declares no members of its own.
  */
-public abstract class HistoryFragmentSubcomponentBuilder extends e.a.a.a_2<WeekForecastFragment> {}
+public abstract class HistoryFragmentSubcomponentBuilder extends dagger.android.AndroidInjector.Builder<WeekForecastFragment> {}

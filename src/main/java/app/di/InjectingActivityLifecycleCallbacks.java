@@ -13,23 +13,23 @@ public final class InjectingActivityLifecycleCallbacks implements Application.Ac
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         // An activity that is itself an injector is injected here, and its application must then
         // supply the activity injector, or creation fails with a RuntimeException.
-        if (activity instanceof e.a.d.a) {
+        if (activity instanceof dagger.android.HasAndroidInjector) {
             Application activityApplication = activity.getApplication();
-            if (activityApplication instanceof e.a.c_2) {
-                e.a.a<Activity> activityInjector = ((e.a.c_2) activityApplication).a();
-                d.c.a.c.a.d(activityInjector, "%s.activityInjector() returned null", activityApplication.getClass());
-                activityInjector.a(activity);
+            if (activityApplication instanceof dagger.android.HasAndroidInjector) {
+                dagger.android.AndroidInjector<Object> activityInjector = ((dagger.android.HasAndroidInjector) activityApplication).androidInjector();
+                dagger.internal.Preconditions.checkNotNull(activityInjector, "%s.androidInjector() returned null", activityApplication.getClass());
+                activityInjector.inject(activity);
             } else {
-                throw new RuntimeException(String.format("%s does not implement %s", activityApplication.getClass().getCanonicalName(), e.a.c_2.class.getCanonicalName()));
+                throw new RuntimeException(String.format("%s does not implement %s", activityApplication.getClass().getCanonicalName(), dagger.android.HasAndroidInjector.class.getCanonicalName()));
             }
         }
         // Every activity with a support fragment manager gets its own new fragment callbacks,
         // whether or not the activity itself was injected.
-        if (activity instanceof c.l.b.d_2) {
-            c.l.b.q supportFragmentManager = ((c.l.b.d_2) activity).getSupportFragmentManager();
+        if (activity instanceof androidx.fragment.app.FragmentActivity) {
+            androidx.fragment.app.FragmentManager supportFragmentManager = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager();
             InjectingFragmentLifecycleCallbacks fragmentCallbacks = new InjectingFragmentLifecycleCallbacks();
             // Registered recursively, so child fragments are injected as well.
-            supportFragmentManager.l.a.add(new c.l.b.p.a(fragmentCallbacks, true));
+            supportFragmentManager.registerFragmentLifecycleCallbacks(fragmentCallbacks, true);
         }
     }
 

@@ -9,46 +9,46 @@ import androidx.fragment.app.Fragment;
 /**
  * Injects every fragment that implements {@link Injectable} through the nearest fragment injector.
  */
-public final class InjectingFragmentLifecycleCallbacks extends c.l.b.q.e_2 {
+public final class InjectingFragmentLifecycleCallbacks extends androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks {
     /**
      * Only fragments implementing Injectable are injected; any other fragment passes through this
      * callback untouched.
      */
     @Override 
-    public void a(c.l.b.q fm, Fragment fragment, Bundle savedInstanceState) {
+    public void onFragmentCreated(androidx.fragment.app.FragmentManager fm, Fragment fragment, Bundle savedInstanceState) {
         if (fragment instanceof Injectable) {
-            e.a.d.a injector = find(fragment);
+            dagger.android.HasAndroidInjector injector = find(fragment);
             // Level 3 is Log.DEBUG, so the lookup is logged only when debug output is enabled for
             // this tag.
             if (Log.isLoggable("dagger.android.support", 3)) {
                 Log.d("dagger.android.support", String.format("An injector for %s was found in %s", fragment.getClass().getCanonicalName(), injector.getClass().getCanonicalName()));
             }
-            e.a.a<Fragment> fragmentInjector = injector.a();
+            dagger.android.AndroidInjector<Object> fragmentInjector = injector.androidInjector();
             // If the injector hands back null, the message names the injector class that returned
             // it.
-            d.c.a.c.a.d(fragmentInjector, "%s.supportFragmentInjector() returned null", injector.getClass());
-            fragmentInjector.a(fragment);
+            dagger.internal.Preconditions.checkNotNull(fragmentInjector, "%s.androidInjector() returned null", injector.getClass());
+            fragmentInjector.inject(fragment);
         }
     }
 
     // Looks through the parent fragments first, then the activity and finally its application.
-    private e.a.d.a find(Fragment fragment) {
+    private dagger.android.HasAndroidInjector find(Fragment fragment) {
         // The nearest injecting ancestor wins, so a parent fragment takes precedence over the
         // activity and the application.
         if (fragment.getParentFragment() != null) {
             Fragment parentFragment = fragment.getParentFragment();
             while (parentFragment != null) {
-                if (parentFragment instanceof e.a.d.a) {
-                    return (e.a.d.a) parentFragment;
+                if (parentFragment instanceof dagger.android.HasAndroidInjector) {
+                    return (dagger.android.HasAndroidInjector) parentFragment;
                 }
                 parentFragment = parentFragment.getParentFragment();
             }
         }
         Activity activity = fragment.getActivity();
-        if (activity instanceof e.a.d.a) {
-            return (e.a.d.a) activity;
-        } else if (activity.getApplication() instanceof e.a.d.a) {
-            return (e.a.d.a) activity.getApplication();
+        if (activity instanceof dagger.android.HasAndroidInjector) {
+            return (dagger.android.HasAndroidInjector) activity;
+        } else if (activity.getApplication() instanceof dagger.android.HasAndroidInjector) {
+            return (dagger.android.HasAndroidInjector) activity.getApplication();
         } else {
             // Reached when no ancestor fragment, the activity or its application is an injector.
             throw new IllegalArgumentException(String.format("No injector was found for %s", fragment.getClass().getCanonicalName()));

@@ -5,7 +5,7 @@ import app.forecast.RemoteConfigChecker;
 /**
  * Adds the API key as the "key" query parameter of every request.
  */
-public final class KeyQueryInterceptor implements i.t {
+public final class KeyQueryInterceptor implements okhttp3.Interceptor {
     public final RemoteConfigChecker keyRepository;
 
     /**
@@ -13,16 +13,16 @@ public final class KeyQueryInterceptor implements i.t {
      * already on the URL is not removed first.
      */
     @Override
-    public final i.d0 a(i.t.a chain) {
-        i.i0.g.f_2 realChain = (i.i0.g.f_2) chain;
-        i.z request = realChain.f;
-        i.s.a urlBuilder = request.a_4.k();
+    public final okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws java.io.IOException {
+        okhttp3.Interceptor.Chain realChain = chain;
+        okhttp3.Request request = realChain.request();
+        okhttp3.HttpUrl.Builder urlBuilder = request.url().newBuilder();
         String apiKey = keyRepository.getLocationService();
-        urlBuilder.a("key", apiKey);
-        i.s url = urlBuilder.b();
-        i.z.a requestBuilder = new i.z.a(request);
-        requestBuilder.a_4 = url;
-        return realChain.b(requestBuilder.a(), realChain.b, realChain.c, realChain.d_4);
+        urlBuilder.addQueryParameter("key", apiKey);
+        okhttp3.HttpUrl url = urlBuilder.build();
+        okhttp3.Request.Builder requestBuilder = request.newBuilder();
+        requestBuilder.url(url);
+        return realChain.proceed(requestBuilder.build());
     }
 
     public KeyQueryInterceptor(RemoteConfigChecker keyRepository) {

@@ -2,12 +2,12 @@ package app.di;
 
 import app.forecast.RemoteConfigChecker;
 
-public final class KeyRepositoryProvider implements f.a.a {
+public final class KeyRepositoryProvider implements javax.inject.Provider {
   public final AppModule module;
 
-  public final f.a.a<d.c.b.p.f_2> remoteConfigProvider;
+  public final javax.inject.Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfigProvider;
 
-  public KeyRepositoryProvider(AppModule module, f.a.a<d.c.b.p.f_2> remoteConfigProvider) {
+  public KeyRepositoryProvider(AppModule module, javax.inject.Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfigProvider) {
     this.module = module;
     this.remoteConfigProvider = remoteConfigProvider;
   }
@@ -18,7 +18,7 @@ public final class KeyRepositoryProvider implements f.a.a {
    */
   @Override
   public Object get() {
-    d.c.b.p.f_2 remoteConfig = remoteConfigProvider.get();
+    com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = remoteConfigProvider.get();
     return new RemoteConfigChecker(remoteConfig);
   }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import app.transform.ClothesPageTransformer2;
 
-public final class LocalCacheProvider implements f.a.a {
+public final class LocalCacheProvider implements javax.inject.Provider {
   public final AppModule module;
 
   public LocalCacheProvider(AppModule module) {

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Supplies location fragment builders that are tied to one start-activity subcomponent.
  */
-public class LocationBuilderProvider implements f.a.a {
+public class LocationBuilderProvider implements javax.inject.Provider {
   public final AppComponent.StartActivitySubcomponentImpl subcomponent;
 
   public LocationBuilderProvider(AppComponent.StartActivitySubcomponentImpl startActivitySubcomponentImpl) {

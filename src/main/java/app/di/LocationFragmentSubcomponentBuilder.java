@@ -5,4 +5,4 @@ import com.solrenix.ui.location.LocationFragment;
 /**
  * Builder typed on LocationFragment; it declares no members of its own.
  */
-public abstract class LocationFragmentSubcomponentBuilder extends e.a.a.a_2<LocationFragment> {}
+public abstract class LocationFragmentSubcomponentBuilder extends dagger.android.AndroidInjector.Builder<LocationFragment> {}

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Supplies onboarding fragment builders that are tied to one start-activity subcomponent.
  */
-public class OnBoardingBuilderProvider implements f.a.a {
+public class OnBoardingBuilderProvider implements javax.inject.Provider {
   public final AppComponent.StartActivitySubcomponentImpl subcomponent;
 
   public OnBoardingBuilderProvider(AppComponent.StartActivitySubcomponentImpl startActivitySubcomponentImpl) {

@@ -5,6 +5,6 @@ import com.solrenix.ui.onboarding.OnBoardingFragment;
 /**
  * Builder typed on OnBoardingFragment; it declares no members of its own.
  */
-public abstract class OnBoardingFragmentSubcomponentBuilder extends e.a.a.a_2<OnBoardingFragment>{
+public abstract class OnBoardingFragmentSubcomponentBuilder extends dagger.android.AndroidInjector.Builder<OnBoardingFragment>{
 
 }

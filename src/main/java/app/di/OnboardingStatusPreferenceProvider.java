@@ -4,13 +4,13 @@ import android.content.SharedPreferences;
 
 import app.prefs.PrefKey;
 
-public final class OnboardingStatusPreferenceProvider implements f.a.a {
+public final class OnboardingStatusPreferenceProvider implements javax.inject.Provider {
   public final PreferencesModule module;
 
-  public final f.a.a<SharedPreferences> preferencesProvider;
+  public final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
   public OnboardingStatusPreferenceProvider(PreferencesModule module,
-      f.a.a<SharedPreferences> preferencesProvider) {
+      javax.inject.Provider<SharedPreferences> preferencesProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
   }

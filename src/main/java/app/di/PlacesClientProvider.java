@@ -7,15 +7,15 @@ import app.forecast.RemoteConfigChecker;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.net.PlacesClient;
 
-public final class PlacesClientProvider implements f.a.a {
+public final class PlacesClientProvider implements javax.inject.Provider {
   public final AppModule module;
 
-  public final f.a.a<Application> applicationProvider;
+  public final javax.inject.Provider<Application> applicationProvider;
 
-  public final f.a.a<RemoteConfigChecker> keyRepositoryProvider;
+  public final javax.inject.Provider<RemoteConfigChecker> keyRepositoryProvider;
 
-  public PlacesClientProvider(AppModule module, f.a.a<Application> applicationProvider,
-      f.a.a<RemoteConfigChecker> keyRepositoryProvider) {
+  public PlacesClientProvider(AppModule module, javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<RemoteConfigChecker> keyRepositoryProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.keyRepositoryProvider = keyRepositoryProvider;

@@ -1,6 +1,6 @@
 package app.di;
 
-public final class RemoteConfigProvider implements f.a.a {
+public final class RemoteConfigProvider implements javax.inject.Provider {
   public final AppModule module;
 
   public RemoteConfigProvider(AppModule module) {
@@ -13,13 +13,11 @@ public final class RemoteConfigProvider implements f.a.a {
    */
   @Override
   public Object get() {
-    d.c.b.c_2 firebaseApp = d.c.b.c_2.b();
-    firebaseApp.a();
-    d.c.b.p.f_2 remoteConfig = firebaseApp.d_4.a(d.c.b.p.m.class).c();
-    d.c.b.p.k_2.b_2 settingsBuilder = new d.c.b.p.k_2.b_2();
-    d.c.b.p.k_2 settings = new d.c.b.p.k_2(settingsBuilder, null);
+    com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+    com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder settingsBuilder = new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder();
+    com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings settings = settingsBuilder.build();
     // Applies the settings on the remote config's executor.
-    d.c.a.b.c.a.b(remoteConfig.b, new d.c.b.p.e_2(remoteConfig, settings));
+    remoteConfig.setConfigSettingsAsync(settings);
     return remoteConfig;
   }
 }

@@ -5,6 +5,6 @@ import com.solrenix.ui.start.StartActivity;
 /**
  * Builder typed on StartActivity; it declares no members of its own.
  */
-public abstract class StartActivitySubcomponentBuilder extends e.a.a.a_2<StartActivity> {
+public abstract class StartActivitySubcomponentBuilder extends dagger.android.AndroidInjector.Builder<StartActivity> {
 
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-public class SubcomponentBuilderProvider implements f.a.a {
+public class SubcomponentBuilderProvider implements javax.inject.Provider {
   public final AppComponent activityBuilders;
 
   public SubcomponentBuilderProvider(AppComponent activityBuilders) {
@@ -12,6 +12,6 @@ public class SubcomponentBuilderProvider implements f.a.a {
    */
   @Override
   public Object get() {
-    return activityBuilders.new SubcomponentBuilder(null);
+    return activityBuilders.new StartActivitySubcomponentBuilder(null);
   }
 }

@@ -1,31 +1,31 @@
 package app.di;
 
-import app.AppExecutors;
+import app.core.AppExecutors;
 import app.base.WeatherService;
 import app.prefs.LocationPrefs;
 import app.prefs.NextForecastUpdate;
 import app.main.db.EvapotranspirationDao;
 import app.forecast.ForecastDependencies;
 
-public final class WeatherRepositoryProvider implements f.a.a {
+public final class WeatherRepositoryProvider implements javax.inject.Provider {
   public final AppModule module;
 
-  public final f.a.a<EvapotranspirationDao> repoDaoProvider;
+  public final javax.inject.Provider<EvapotranspirationDao> repoDaoProvider;
 
-  public final f.a.a<WeatherService> weatherServiceProvider;
+  public final javax.inject.Provider<WeatherService> weatherServiceProvider;
 
-  public final f.a.a<LocationPrefs> localPreferenceProvider;
+  public final javax.inject.Provider<LocationPrefs> localPreferenceProvider;
 
-  public final f.a.a<NextForecastUpdate> nextForecastUpdateProvider;
+  public final javax.inject.Provider<NextForecastUpdate> nextForecastUpdateProvider;
 
-  public final f.a.a<AppExecutors> appExecutorsProvider;
+  public final javax.inject.Provider<AppExecutors> appExecutorsProvider;
 
   public WeatherRepositoryProvider(AppModule module,
-      f.a.a<EvapotranspirationDao> repoDaoProvider,
-      f.a.a<WeatherService> weatherServiceProvider,
-      f.a.a<LocationPrefs> localPreferenceProvider,
-      f.a.a<NextForecastUpdate> nextForecastUpdateProvider,
-      f.a.a<AppExecutors> appExecutorsProvider) {
+      javax.inject.Provider<EvapotranspirationDao> repoDaoProvider,
+      javax.inject.Provider<WeatherService> weatherServiceProvider,
+      javax.inject.Provider<LocationPrefs> localPreferenceProvider,
+      javax.inject.Provider<NextForecastUpdate> nextForecastUpdateProvider,
+      javax.inject.Provider<AppExecutors> appExecutorsProvider) {
     this.module = module;
     this.repoDaoProvider = repoDaoProvider;
     this.weatherServiceProvider = weatherServiceProvider;

@@ -4,13 +4,13 @@ import app.base.WeatherService;
 import app.forecast.RemoteConfigChecker;
 import data.network.ResourceCallAdapterFactory;
 
-public final class WeatherServiceProvider implements f.a.a {
+public final class WeatherServiceProvider implements javax.inject.Provider {
   public final AppModule module;
 
-  public final f.a.a<RemoteConfigChecker> keyRepositoryProvider;
+  public final javax.inject.Provider<RemoteConfigChecker> keyRepositoryProvider;
 
   public WeatherServiceProvider(AppModule module,
-      f.a.a<RemoteConfigChecker> keyRepositoryProvider) {
+      javax.inject.Provider<RemoteConfigChecker> keyRepositoryProvider) {
     this.module = module;
     this.keyRepositoryProvider = keyRepositoryProvider;
   }
@@ -22,19 +22,19 @@ public final class WeatherServiceProvider implements f.a.a {
   @Override
   public Object get() {
     RemoteConfigChecker keyRepository = keyRepositoryProvider.get();
-    i.w.b_2 clientBuilder = new i.w.b_2();
+    okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
     AppIdInterceptor appIdInterceptor = new AppIdInterceptor(keyRepository);
-    clientBuilder.d.add(appIdInterceptor);
-    i.w client = new i.w(clientBuilder);
-    k.o.b_2 retrofitBuilder = new k.o.b_2();
-    retrofitBuilder.a("https://api.openweathermap.org");
-    retrofitBuilder.b = client;
-    d.e.a.s.a moshiBuilder = new d.e.a.s.a();
-    d.e.a.s moshi = new d.e.a.s(moshiBuilder);
-    k.r.a.a converterFactory = new k.r.a.a(moshi, false, false, false);
-    retrofitBuilder.d_4.add(converterFactory);
+    clientBuilder.addInterceptor(appIdInterceptor);
+    okhttp3.OkHttpClient client = clientBuilder.build();
+    retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
+    retrofitBuilder.baseUrl(System.getProperty("solrenix.weather.url", "https://api.openweathermap.org"));
+    retrofitBuilder.client(client);
+    com.squareup.moshi.Moshi.Builder moshiBuilder = new com.squareup.moshi.Moshi.Builder();
+    com.squareup.moshi.Moshi moshi = moshiBuilder.build();
+    retrofit2.converter.moshi.MoshiConverterFactory converterFactory = retrofit2.converter.moshi.MoshiConverterFactory.create(moshi);
+    retrofitBuilder.addConverterFactory(converterFactory);
     ResourceCallAdapterFactory callAdapterFactory = new ResourceCallAdapterFactory();
-    retrofitBuilder.e.add(callAdapterFactory);
-    return retrofitBuilder.b().b(WeatherService.class);
+    retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
+    return retrofitBuilder.build().create(WeatherService.class);
   }
 }

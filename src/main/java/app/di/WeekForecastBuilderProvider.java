@@ -3,7 +3,7 @@ package app.di;
 /**
  * Supplies week forecast fragment builders that are tied to one start-activity subcomponent.
  */
-public class WeekForecastBuilderProvider implements f.a.a {
+public class WeekForecastBuilderProvider implements javax.inject.Provider {
   public final AppComponent.StartActivitySubcomponentImpl subcomponent;
 
   public WeekForecastBuilderProvider(AppComponent.StartActivitySubcomponentImpl startActivitySubcomponentImpl) {

@@ -1,54 +1,54 @@
 package app.forecast;
 
-import c.o.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.solrenix.model.location.Elevation;
 import com.solrenix.model.location.Elevations;
 
-import g.j.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import k.n;
+import retrofit2.Response;
 
 /**
  * saves elevation received corresponding to current longitude/latitude
  */
-public final class ElevationCallback implements k.d_2<Elevations> {
+public final class ElevationCallback implements retrofit2.Callback<Elevations> {
     public final LocationViewModel viewModel;
-    public final q elevationResult;
-    public ElevationCallback(LocationViewModel viewModel, q elevationResult) {
+    public final MutableLiveData elevationResult;
+    public ElevationCallback(LocationViewModel viewModel, MutableLiveData elevationResult) {
     this.viewModel = viewModel;
     this.elevationResult = elevationResult;
   }
 
   @Override
-  public void a(k.b_2<Elevations> call, Throwable t) {
+  public void onFailure(retrofit2.Call<Elevations> call, Throwable t) {
 
-       e_2.e(call, "call");
-        e_2.e(t, "t");
-    this.elevationResult.k(Double.valueOf(0.0D));
+       Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
+    this.elevationResult.setValue(Double.valueOf(0.0D));
     LocationViewModel.saveElevation(this.viewModel, 0.0D);
      }
     @Override
-  public void b(k.b_2<Elevations> call, n<Elevations> response) {
+  public void onResponse(retrofit2.Call<Elevations> call, Response<Elevations> response) {
 
-        e_2.e(call, "call");
-        e_2.e(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
       double elevation;
     // An unsuccessful response, a missing body, null or empty results, or a null first entry all
     // give elevation 0.
-    if (response.a.h()) {
-            Object body = response.b;
+    if (response.isSuccessful()) {
+            Object body = response.body();
             if (body != null) {
                 Elevations elevations = (Elevations) body;
 
-         final List list =  elevations.results;
+         final List list =  elevations.getResults();
          Elevation first;
          if (list != null) {
            // Only the first result is used.
            first = (Elevation) (!list.isEmpty() ? list.get(  0   ) : null);
-                   elevation = first != null ? first.elevation : 0.0D;
+                   elevation = first != null ? first.getElevation() : 0.0D;
                } else {
                   elevation = 0.0D;
                }
@@ -63,6 +63,6 @@ public final class ElevationCallback implements k.d_2<Elevations> {
     // The elevation is saved before it is published here, so a listener that reads the preferences
     // sees the new value. The failure path publishes first.
     LocationViewModel.saveElevation(this.viewModel, elevation);
-    this.elevationResult.k(Double.valueOf(elevation));
+    this.elevationResult.setValue(Double.valueOf(elevation));
   }
 }

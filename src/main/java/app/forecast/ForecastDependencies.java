@@ -7,9 +7,9 @@ import app.weather.eto.ForecastDataMissingException;
 import app.prefs.LocationPrefs;
 import app.prefs.NextForecastUpdate;
 
-import c.o.q;
+import androidx.lifecycle.MutableLiveData;
 
-import g.j.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared collaborators for the forecast pipeline.
@@ -21,11 +21,11 @@ public final class ForecastDependencies {
       NextForecastUpdate nextForecastUpdate,
       AppExecutors appExecutors) 
        {
-      e_2.e(evapotranspirationDao, "evapotranspirationDao");
-      e_2.e(weatherService, "weatherService");
-      e_2.e(location, "location");
-      e_2.e(nextForecastUpdate, "nextForecastUpdate");
-      e_2.e(appExecutors, "appExecutors");
+      Intrinsics.checkNotNullParameter(evapotranspirationDao, "evapotranspirationDao");
+      Intrinsics.checkNotNullParameter(weatherService, "weatherService");
+      Intrinsics.checkNotNullParameter(location, "location");
+      Intrinsics.checkNotNullParameter(nextForecastUpdate, "nextForecastUpdate");
+      Intrinsics.checkNotNullParameter(appExecutors, "appExecutors");
       this.evapotranspirationDao = evapotranspirationDao;
       this.weatherService = weatherService;
       this.location = location;
@@ -33,7 +33,7 @@ public final class ForecastDependencies {
       this.appExecutors = appExecutors;
       // NetworkSuccessTask posts a ForecastDataMissingException here when the forecast cannot be
       // turned into entries.
-      this.result = new q<>();
+      this.result = new MutableLiveData<>();
       // A purge is queued on every construction. It runs on the disk executor, concurrently with
       // any load that starts afterwards.
       appExecutors.diskIO.execute(new PurgeTask(this));
@@ -49,5 +49,5 @@ public final class ForecastDependencies {
 
     public final AppExecutors appExecutors;
 
-    public final q<ForecastDataMissingException> result;
+    public final MutableLiveData<ForecastDataMissingException> result;
 }

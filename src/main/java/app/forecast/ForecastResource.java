@@ -24,7 +24,7 @@ public final class ForecastResource extends NetworkBoundResource<List<DailyEtoEn
    @Override
    public LiveData<List<DailyEtoEntry>> loadFromDatabase() {
       // The DAO receives longitude first, then latitude, then the start of today.
-      return this.deps.evapotranspirationDao.getEvapotranspiration(deps.location.getLongitude(), deps.location.getLatitude(), DateUtils.startOfToday());
+      return this.deps.evapotranspirationDao.getEvapotranspiration(deps.location.getLongitude(), deps.location.getLatitude(), DateUtils.startOfTodayMillis());
    }
 
    public final ForecastDependencies deps;

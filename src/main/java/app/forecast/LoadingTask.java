@@ -3,7 +3,7 @@ package app.forecast;
 import app.model.resource.Resource;
 import app.model.resource.Status;
 
-import c.o.r;
+import androidx.lifecycle.Observer;
 
 /**
  * Handles an empty network response by re-attaching the database on the main thread and reporting
@@ -15,7 +15,7 @@ public final class LoadingTask implements Runnable {
    }
 
     public final void run() {
-      outer.resource.result.l(outer.resource.loadFromDatabase(), (r)(new r() {
+      outer.resource.result.addSource(outer.resource.loadFromDatabase(), (Observer)(new Observer() {
             public final void onChanged(Object newData) {
                NetworkBoundResource.setValue(outer.resource, new Resource(Status.SUCCESS, newData, (String)null));
             }

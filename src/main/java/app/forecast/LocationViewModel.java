@@ -4,9 +4,9 @@ import app.base.ElevationService;
 import app.prefs.LocationPrefs;
 import data.network.AnalyticsTracker;
 
-import c.o.q;
+import androidx.lifecycle.MutableLiveData;
 
-import g.j.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the saved location and publishes it whenever it changes.
@@ -18,16 +18,16 @@ public final class LocationViewModel  {
      */
     public LocationViewModel(ElevationService elevationService, LocationPrefs locationSharedPreference,AnalyticsTracker event) {
 
-    e_2.e(elevationService, "elevationService");
-      e_2.e(locationSharedPreference, "locationSharedPreference");
-      e_2.e(event, "event");
+    Intrinsics.checkNotNullParameter(elevationService, "elevationService");
+      Intrinsics.checkNotNullParameter(locationSharedPreference, "locationSharedPreference");
+      Intrinsics.checkNotNullParameter(event, "event");
       this.elevationService = elevationService;
       this.locationPrefs = locationSharedPreference;
       this.event = event;
-      this.locationLive = new q<>();
+      this.locationLive = new MutableLiveData<>();
       if (locationSharedPreference.hasLocation()) {
 
-      this.locationLive.i(this.locationPrefs);
+      this.locationLive.postValue(this.locationPrefs);
       }
 
     }
@@ -49,12 +49,12 @@ public final class LocationViewModel  {
       prefs.saveLocation(latitude,longitude, elevation,name);
       // Republishes the same LocationPrefs object, so observers must reread its getters to see the
       // change.
-      viewModel.locationLive.i(viewModel.locationPrefs);
+      viewModel.locationLive.postValue(viewModel.locationPrefs);
    }
 
  public final AnalyticsTracker event;
     public final LocationPrefs locationPrefs;
-    public final  q<LocationPrefs> locationLive;
+    public final  MutableLiveData<LocationPrefs> locationLive;
    public final   ElevationService elevationService;
 
 }

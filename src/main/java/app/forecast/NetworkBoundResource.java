@@ -9,10 +9,10 @@ import app.model.resource.Resource;
 import app.model.resource.Status;
 import data.network.DateUtils;
 
-import c.o.o;
-import c.o.r;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
-import g.j.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -22,20 +22,20 @@ import java.util.List;
  */
 public abstract class NetworkBoundResource<ResultType, RequestType> {
     public NetworkBoundResource(AppExecutors appExecutors) {
-      e_2.e(appExecutors, "appExecutors");
+      Intrinsics.checkNotNullParameter(appExecutors, "appExecutors");
       this.appExecutors = appExecutors;
-      this.result = new o<>();
-      this.result.k(new Resource(Status.LOADING, (Object)null, (String)null));
+      this.result = new MediatorLiveData<>();
+      this.result.setValue(new Resource(Status.LOADING, (Object)null, (String)null));
      // loadFromDatabase runs inside this constructor. Anything a subclass reads in it must already
      // be set when super() is called.
      final LiveData<ResultType> dbSource = this.loadFromDatabase();
-        result.l(dbSource,
-            new r<ResultType>() {
+        result.addSource(dbSource,
+            new Observer<ResultType>() {
                  @Override
                public final void onChanged(ResultType it) {
                     // The first database emission is only used for the fetch decision. The source
                     // is removed so this observer fires once.
-                    result.m(dbSource);
+                    result.removeSource(dbSource);
                    // The cast means ForecastResource is the only subclass this works with.
                    ForecastDependencies deps = ((ForecastResource) NetworkBoundResource.this).deps;
                    List list = (List) it;
@@ -45,23 +45,23 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
                        NextForecastUpdate nextUpdate = deps.nextForecastUpdate;
                        long nextUpdateTime = nextUpdate.preferences.getLong(nextUpdate.key, nextUpdate.defaultValue);
                        // Data is stale once the stored next-update time is earlier than
-                       // DateUtils.now().
-                       fetch = nextUpdateTime < DateUtils.now();
+                       // DateUtils.nowSeconds().
+                       fetch = nextUpdateTime < DateUtils.nowSeconds();
                    } else {
                        fetch = true;
                    }
                    LiveData networkSource;
                    if (fetch) {
                        LocationPrefs location = deps.location;
-                       networkSource = deps.weatherService.getForecast(location.getLatitude(), location.getLongitude(), "current,minutely,hourly,alerts", "metric");
+                       networkSource = deps.weatherService.getWeatherForecast(location.getLatitude(), location.getLongitude(), "current,minutely,hourly,alerts", "metric");
 
                        // While the request is pending, stored rows are re-emitted as LOADING with
                        // their data.
-                       result.l(dbSource, new ResultObserver<Object>(NetworkBoundResource.this));
+                       result.addSource(dbSource, new ResultObserver<Object>(NetworkBoundResource.this));
 
-                     result.l(networkSource, new SourceObserver(NetworkBoundResource.this, networkSource, dbSource));
+                     result.addSource(networkSource, new SourceObserver(NetworkBoundResource.this, networkSource, dbSource));
                 } else {
-                     result.l(dbSource, new r<ResultType>() {
+                     result.addSource(dbSource, new Observer<ResultType>() {
                         @Override
                         public final void onChanged(ResultType newData) {
                            // Fresh data is reported as SUCCESS on every later database change.
@@ -77,13 +77,13 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
     public static final void setValue(NetworkBoundResource resource, Resource newValue) {
         // An equal value is not emitted again, which avoids redundant notifications. This relies
         // on Resource.equals.
-        if (!e_2.a((Resource)resource.result.d(), newValue)) {
-            resource.result.k(newValue);
+        if (!Intrinsics.areEqual((Resource)resource.result.getValue(), newValue)) {
+            resource.result.setValue(newValue);
         }
     }
 
     public abstract LiveData<ResultType> loadFromDatabase();
 
-    public final o<Resource<ResultType>> result;
+    public final MediatorLiveData<Resource<ResultType>> result;
     public final AppExecutors appExecutors;
 }

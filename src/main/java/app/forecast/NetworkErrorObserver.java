@@ -5,13 +5,13 @@ import app.base.BaseViewModel;
 import app.model.resource.Resource;
 import app.model.resource.Status;
 
-import c.o.r;
+import androidx.lifecycle.Observer;
 
 /**
  * Reports each database emission as ERROR, keeping the stored data and adding the response's error
  * message.
  */
-public final class NetworkErrorObserver<T> implements r {
+public final class NetworkErrorObserver<T> implements Observer {
    public NetworkErrorObserver(SourceObserver outer, BaseViewModel response) {
       this.outer = outer;
       this.response = response;

@@ -11,7 +11,7 @@ import app.model.resource.Resource;
 import app.model.resource.Status;
 import data.network.DateUtils;
 
-import c.o.r;
+import androidx.lifecycle.Observer;
 
 import com.solrenix.model.weather.WeatherForecast;
 
@@ -34,20 +34,20 @@ public final class NetworkSuccessTask implements Runnable {
        try {
            // When no elevation is stored, getElevation returns -1 and that value is passed to the
            // calculator.
-           List<DailyEtoEntry> entries = EtoCalculator.calculate(forecast, location.getLatitude(), location.getLongitude(), location.getElevation());
+           List<DailyEtoEntry> entries = EtoCalculator.INSTANCE.calculateDailyEto(forecast, location.getLatitude(), location.getLongitude(), location.getElevation());
            deps.evapotranspirationDao.insertAll(entries);
            // schedule the next forecast update
-           long nextUpdateTime = DateUtils.now() + 10800L;
+           long nextUpdateTime = DateUtils.nowSeconds() + 10800L;
            NextForecastUpdate nextUpdate = deps.nextForecastUpdate;
            nextUpdate.preferences.edit().putLong(nextUpdate.key, nextUpdateTime).apply();
        } catch (ForecastDataMissingException e) {
-           deps.result.i(e);
+           deps.result.postValue(e);
        }
        // The database is re-attached on the main thread on both paths, and whatever is stored is
        // reported as SUCCESS.
        outer.resource.appExecutors.mainThread.execute(new Runnable() {
            public final void run() {
-             outer.resource.result.l(outer.resource.loadFromDatabase(), (r)(new r() {
+             outer.resource.result.addSource(outer.resource.loadFromDatabase(), (Observer)(new Observer() {
                  public final void onChanged(Object newData) {
                     NetworkBoundResource.setValue(outer.resource, new Resource(Status.SUCCESS, newData, (String)null));
                     }

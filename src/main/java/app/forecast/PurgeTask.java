@@ -15,7 +15,7 @@ public final class PurgeTask implements Runnable {
 
    public final void run() {
       EvapotranspirationDao dao = this.deps.evapotranspirationDao;
-      dao.deleteBefore(DateUtils.startOfToday());
+      dao.deleteBefore(DateUtils.startOfTodayMillis());
    }
 
    public final ForecastDependencies deps;

@@ -3,12 +3,12 @@ package app.forecast;
 import app.model.resource.Resource;
 import app.model.resource.Status;
 
-import c.o.r;
+import androidx.lifecycle.Observer;
 
 /**
  * Re-emits database data with status LOADING while the network request is in flight.
  */
-public final class ResultObserver<T> implements r {
+public final class ResultObserver<T> implements Observer {
     public ResultObserver(NetworkBoundResource  resource) {
       this.resource = resource;
     }

@@ -7,9 +7,9 @@ import app.core.base.ApiSuccessResponse;
 import app.base.BaseViewModel;
 import app.base.EmptyApiResponse;
 
-import c.o.r;
+import androidx.lifecycle.Observer;
 
-public final class SourceObserver<T> implements r {
+public final class SourceObserver<T> implements Observer {
    public SourceObserver(NetworkBoundResource resource, LiveData networkSource, LiveData dbSource) {
       this.resource = resource;
 
@@ -23,8 +23,8 @@ public final class SourceObserver<T> implements r {
     */
    public void onChanged(Object response) {
       final BaseViewModel apiResponse = (BaseViewModel)response;
-      resource.result.m(networkSource);
-      resource.result.m(dbSource);
+      resource.result.removeSource(networkSource);
+      resource.result.removeSource(dbSource);
       // Any response type not matched below leaves result with no sources and emits nothing more.
       if (apiResponse instanceof ApiSuccessResponse) {
          // Success is handed to the disk executor because it inserts rows.
@@ -32,7 +32,7 @@ public final class SourceObserver<T> implements r {
       } else if (apiResponse instanceof EmptyApiResponse) {
          resource.appExecutors.mainThread.execute(new LoadingTask(this));
       } else if (apiResponse instanceof ApiErrorResponse) {
-         resource.result.l(dbSource, new NetworkErrorObserver(this, apiResponse));
+         resource.result.addSource(dbSource, new NetworkErrorObserver(this, apiResponse));
 
       }
    }

@@ -1,14 +1,14 @@
 package app.forecast2;
 
-import c.o.r;
+import androidx.lifecycle.Observer;
 
-public final class ChartReadyObserver<T> implements r {
+public final class ChartReadyObserver<T> implements Observer {
     public final EvapotranspirationViewModel viewModel;
 
     @Override
     public void onChanged(Object obj) {
         Double value = (Double) obj;
-        viewModel.chartReady.k(true);
+        viewModel.chartReady.setValue(true);
     }
 
     public ChartReadyObserver(EvapotranspirationViewModel viewModel) {

@@ -9,12 +9,10 @@ import app.core.autoCleared
 import app.weather.ui.WeatherViewHelperHolder
 import app.databinding.ForecastItemBinding
 import app.di.Injectable
-import c.k.d_2
-import c.k.e_2
-import c.o.b0
-import c.o.c0
-import c.o.e0
-import c.o.z
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModel
 import com.solrenix.R
 import javax.inject.Inject
 
@@ -23,16 +21,16 @@ import javax.inject.Inject
  */
 class DailyForecastFragment : Fragment(), Injectable {
     @Inject
-    lateinit var viewModelFactory: b0
+    lateinit var viewModelFactory: ViewModelProvider.Factory
     var binding: ForecastItemBinding by autoCleared(this)
-    var dataBindingComponent: d_2 = WeatherViewHelperHolder(this)
+    var dataBindingComponent: DataBindingComponent = WeatherViewHelperHolder(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val viewBind = e_2.b(
+        val viewBind = DataBindingUtil.inflate(
             inflater, R.layout.forcast_fragment, container, false,
             dataBindingComponent
         ) as ForecastItemBinding
@@ -48,24 +46,10 @@ class DailyForecastFragment : Fragment(), Injectable {
                 // The same key ViewModelProvider uses by default, so this shares the instance
                 // fetched that way from the activity.
                 val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-                var storedViewModel: z? = viewModelStore.a[key]
-                if (EvapotranspirationViewModel::class.java.isInstance(storedViewModel)) {
-                    if (factory is e0) {
-                        factory.a(storedViewModel)
-                    }
-                } else {
-                    storedViewModel = if (factory is c0) {
-                        factory.b(key, EvapotranspirationViewModel::class.java)
-                    } else {
-                        factory.create(EvapotranspirationViewModel::class.java)
-                    }
-                    // An entry of another type under this key is replaced, and its onCleared is
-                    // called.
-                    viewModelStore.a.put(key, storedViewModel)?.onCleared()
-                }
+                var storedViewModel: ViewModel? = ViewModelProvider(act, factory).get(key, EvapotranspirationViewModel::class.java)
                 val viewModel = storedViewModel as EvapotranspirationViewModel?
                 if (viewModel != null) {
-                    it.weatherModel = viewModel
+                    it.setWeatherModel(viewModel)
                     val args = arguments
                     var position: Int = DEFAULT_ARG_SECTION_NUMBER
                     if (args != null) {
@@ -74,7 +58,7 @@ class DailyForecastFragment : Fragment(), Injectable {
                     // The section number is 1-based, and binding and tag need 0-based. Missing
                     // args give 1 and so 0. Args without the key give 0 and so -1.
                     position--
-                    binding.forecastIndex = position
+                    binding.setForecastIndex(position)
                     // Must stay an Int. ClothesPageTransformer2 casts page tags to Int to pick the
                     // images to move.
                     viewBind.root.tag = position

@@ -6,16 +6,16 @@ import app.weather.eto.ForecastDataMissingException;
 import app.model.DailyEtoEntry;
 import app.model.resource.Resource;
 import app.forecast.ForecastDependencies;
-import app.core.repository.LocationRepository;
+import app.forecast.LocationViewModel;
 import app.forecast.RemoteConfigChecker;
 import data.network.DateUtils;
 
-import c.o.o;
-import c.o.q;
-import c.o.y;
-import c.o.z;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
 
-import g.j.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -29,31 +29,31 @@ import java.util.TimeZone;
 /**
  * Holds the forecast result and derives from it the chart values and the weekday labels.
  */
-public final class EvapotranspirationViewModel extends z {
+public final class EvapotranspirationViewModel extends ViewModel {
     public final ForecastDependencies evapotranspirationRepository;
-    public final LocationRepository locationRepository;
-    public o<Resource<List<DailyEtoEntry>>> forecastResult = new o<>();
-    public o<Boolean> chartReady = new o<>();
-    public final q<Integer> selectedDay = new q<>();
+    public final LocationViewModel locationRepository;
+    public MediatorLiveData<Resource<List<DailyEtoEntry>>> forecastResult = new MediatorLiveData<>();
+    public MediatorLiveData<Boolean> chartReady = new MediatorLiveData<>();
+    public final MutableLiveData<Integer> selectedDay = new MutableLiveData<>();
     public final LiveData<Boolean> hasApiKey;
-    public final q<ForecastDataMissingException> latestForecast;
-    public final q<String[]> windowLabels;
-    public final q<String[]> rangeLabels;
-    public final q<String[]> sourceLabels;
-    public final q<Integer> selectedIndex = new q<>();
+    public final MutableLiveData<ForecastDataMissingException> latestForecast;
+    public final MutableLiveData<String[]> windowLabels;
+    public final MutableLiveData<String[]> rangeLabels;
+    public final MutableLiveData<String[]> sourceLabels;
+    public final MutableLiveData<Integer> selectedIndex = new MutableLiveData<>();
     public final LiveData<List<Double>> values;
     public final LiveData<List<String>> weekDays;
 
     /**
      * Maps a forecast resource to the list of dryrate values, one per entry in the same order.
      */
-    public static final class ForecastValuesMapper<I, O> implements c.c.a.c.a {
+    public static final class ForecastValuesMapper<I, O> implements androidx.arch.core.util.Function {
         public static final ForecastValuesMapper instance = new ForecastValuesMapper();
 
         @Override
         public final Object apply(Object obj) {
             Resource resource = (Resource) obj;
-            q output = new q<>();
+            MutableLiveData output = new MutableLiveData<>();
 
             // A null or unsuccessful resource yields a holder that is never set.
             if (resource != null) {
@@ -63,7 +63,7 @@ public final class EvapotranspirationViewModel extends z {
                     List<? extends DailyEtoEntry> data = (List) resource.data;
 
                     if (data != null) {
-                        Collection collection = new ArrayList(d.c.a.c.a.g(data, 10));
+                        Collection collection = new ArrayList(data.size());
                         Iterator iterator = data.iterator();
                         while (iterator.hasNext()) {
                             DailyEtoEntry forecastItem = (DailyEtoEntry) iterator.next();
@@ -73,7 +73,7 @@ public final class EvapotranspirationViewModel extends z {
                     }
 
                     // Set even when the data is null, so a success without data emits null.
-                    output.k(valuesList);
+                    output.setValue(valuesList);
                 }
             }
             return output;
@@ -83,14 +83,14 @@ public final class EvapotranspirationViewModel extends z {
     /**
      * Maps a forecast resource to short weekday names for the first five entries.
      */
-    public static final class WeekDayNamesMapper<I, O> implements c.c.a.c.a {
+    public static final class WeekDayNamesMapper<I, O> implements androidx.arch.core.util.Function {
         public static final WeekDayNamesMapper instance = new WeekDayNamesMapper();
 
         @Override
         public final Object apply(Object obj) {
             Resource resource = (Resource) obj;
             int[] dayIndexes = new int[]{0, 1, 2, 3, 4};
-            q output = new q<>();
+            MutableLiveData output = new MutableLiveData<>();
             if (resource != null) {
                 if (resource.status.isSuccess()) {
                     List<? extends DailyEtoEntry> data = (List) resource.data;
@@ -107,16 +107,16 @@ public final class EvapotranspirationViewModel extends z {
                             // "EEE" gives the abbreviated weekday name in the device locale.
                             SimpleDateFormat sdf = new SimpleDateFormat("EEE", Locale.getDefault());
                             Calendar cal = Calendar.getInstance(DateUtils.utc);
-                            e_2.d(cal, "cal");
+                            Intrinsics.checkNotNullExpressionValue(cal, "cal");
                             // dt is read as epoch milliseconds.
                             cal.setTimeInMillis(dt);
                             cal.setTimeZone(TimeZone.getDefault());
                             String day = sdf.format(cal.getTime());
-                            e_2.d(day, "sdf.format(cal.time)");
+                            Intrinsics.checkNotNullExpressionValue(day, "sdf.format(cal.time)");
                             days.add(day);
                         }
 
-                        output.k(days);
+                        output.setValue(days);
                     }
                 }
             }
@@ -128,29 +128,25 @@ public final class EvapotranspirationViewModel extends z {
      * values and weekDays are both registered on forecastResult, so setting forecastResult is what
      * feeds them.
      */
-    public EvapotranspirationViewModel(ForecastDependencies evapotranspirationRepository, RemoteConfigChecker keyRepository, LocationRepository locationRepository) {
-        e_2.e(evapotranspirationRepository, "evapotranspirationRepository");
-        e_2.e(keyRepository, "keyRepository");
-        e_2.e(locationRepository, "locationRepository");
+    public EvapotranspirationViewModel(ForecastDependencies evapotranspirationRepository, RemoteConfigChecker keyRepository, LocationViewModel locationRepository) {
+        Intrinsics.checkNotNullParameter(evapotranspirationRepository, "evapotranspirationRepository");
+        Intrinsics.checkNotNullParameter(keyRepository, "keyRepository");
+        Intrinsics.checkNotNullParameter(locationRepository, "locationRepository");
         this.evapotranspirationRepository = evapotranspirationRepository;
         this.locationRepository = locationRepository;
-        new q<>();
+        new MutableLiveData<>();
         this.hasApiKey = keyRepository.ready;
         this.latestForecast = evapotranspirationRepository.result;
-        this.windowLabels = new q();
-        this.rangeLabels = new q();
-        this.sourceLabels = new q();
-        o<Resource<List<DailyEtoEntry>>> forecastResult = this.forecastResult;
+        this.windowLabels = new MutableLiveData();
+        this.rangeLabels = new MutableLiveData();
+        this.sourceLabels = new MutableLiveData();
+        MediatorLiveData<Resource<List<DailyEtoEntry>>> forecastResult = this.forecastResult;
         ForecastValuesMapper valuesMapper = ForecastValuesMapper.instance;
 
-        o<List<Double>> mediator = new o();
-        mediator.l(forecastResult, new y(valuesMapper, mediator));
-        values = mediator;
+        values = Transformations.switchMap(forecastResult, valuesMapper);
 
-        o<Resource<List<DailyEtoEntry>>> forecastResult2 = this.forecastResult;
+        MediatorLiveData<Resource<List<DailyEtoEntry>>> forecastResult2 = this.forecastResult;
         WeekDayNamesMapper weekDayMapper = WeekDayNamesMapper.instance;
-        o<List<String>> weekDaysMediator = new o();
-        weekDaysMediator.l(forecastResult2, new y(weekDayMapper, weekDaysMediator));
-        weekDays = weekDaysMediator;
+        weekDays = Transformations.switchMap(forecastResult2, weekDayMapper);
     }
 }

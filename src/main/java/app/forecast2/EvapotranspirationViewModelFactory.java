@@ -1,17 +1,17 @@
 package app.forecast2;
 
 import app.forecast.ForecastDependencies;
-import app.core.repository.LocationRepository;
+import app.forecast.LocationViewModel;
 import app.forecast.RemoteConfigChecker;
 
 /**
  * Builds a new view model on every get() call. Each dependency is pulled from its own provider at
  * that moment.
  */
-public final class EvapotranspirationViewModelFactory implements f.a.a {
-    public final f.a.a<ForecastDependencies> viewModelProvider;
-    public final f.a.a<RemoteConfigChecker> keyRepositoryProvider;
-    public final f.a.a<LocationRepository> locationRepositoryProvider;
+public final class EvapotranspirationViewModelFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<ForecastDependencies> viewModelProvider;
+    public final javax.inject.Provider<RemoteConfigChecker> keyRepositoryProvider;
+    public final javax.inject.Provider<LocationViewModel> locationRepositoryProvider;
 
     @Override
     public Object get() {
@@ -21,9 +21,9 @@ public final class EvapotranspirationViewModelFactory implements f.a.a {
                 locationRepositoryProvider.get());
     }
 
-    public EvapotranspirationViewModelFactory(f.a.a<ForecastDependencies> viewModelProvider,
-                                              f.a.a<RemoteConfigChecker> keyRepositoryProvider,
-                                              f.a.a<LocationRepository> locationRepositoryProvider) {
+    public EvapotranspirationViewModelFactory(javax.inject.Provider<ForecastDependencies> viewModelProvider,
+                                              javax.inject.Provider<RemoteConfigChecker> keyRepositoryProvider,
+                                              javax.inject.Provider<LocationViewModel> locationRepositoryProvider) {
         this.viewModelProvider = viewModelProvider;
         this.keyRepositoryProvider = keyRepositoryProvider;
         this.locationRepositoryProvider = locationRepositoryProvider;

@@ -1,16 +1,16 @@
 package app.forecast2;
 
-import c.o.r;
+import androidx.lifecycle.Observer;
 
 import app.model.resource.Resource;
 
-public final class ForecastForwarder<T> implements r {
+public final class ForecastForwarder<T> implements Observer {
     public final EvapotranspirationViewModel viewModel;
 
     @Override
     public void onChanged(Object obj) {
         Resource result = (Resource) obj;
-        viewModel.forecastResult.i(result);
+        viewModel.forecastResult.postValue(result);
     }
 
     public ForecastForwarder(EvapotranspirationViewModel viewModel) {

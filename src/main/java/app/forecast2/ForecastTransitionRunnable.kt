@@ -4,7 +4,9 @@ import android.os.Build
 import android.widget.FrameLayout
 import com.solrenix.R
 import com.solrenix.ui.evapotranspirationforecast.EvapotranspirationForecastFragment
-import kotlinx.android.synthetic.main.evapotranspiration_fragment.*
+import androidx.constraintlayout.widget.ConstraintLayout
+
+private val EvapotranspirationForecastFragment.evapotranspirationConstraint: ConstraintLayout get() = requireView().findViewById<ConstraintLayout>(R.id.evapotranspirationConstraint)!!
 
 class ForecastTransitionRunnable(
     private val fragment: EvapotranspirationForecastFragment
@@ -13,35 +15,35 @@ class ForecastTransitionRunnable(
     override fun run() {
 
         // Perform the transition for the logo.
-        val logoTransition = c.w.d_2()
-        logoTransition.e = 500
-        logoTransition.v = c.w.b_2()
-        logoTransition.f = c.m.a.a.c_2()
-        logoTransition.b(R.id.solrenixLogoImage)
+        val logoTransition = androidx.transition.ChangeBounds()
+        logoTransition.duration = 500
+        logoTransition.setPathMotion(androidx.transition.ArcMotion())
+        logoTransition.interpolator = androidx.interpolator.view.animation.LinearOutSlowInInterpolator()
+        logoTransition.addTarget(R.id.solrenixLogoImage)
 
         // Perform the transition for the tab layout.
-        val tabLayoutTransition = c.w.e_2()
-        tabLayoutTransition.d_4 = 300
-        tabLayoutTransition.b(R.id.tabLayout)
+        val tabLayoutTransition = androidx.transition.Fade()
+        tabLayoutTransition.startDelay = 300
+        tabLayoutTransition.addTarget(R.id.tabLayout)
 
         // Perform the transition for the view pager.
-        val viewPagerTransition = c.w.d_2()
-        viewPagerTransition.e = 600
-        viewPagerTransition.d_4 = 300
-        viewPagerTransition.f = c.m.a.a.b_2()
-        viewPagerTransition.b(R.id.evapotranspirationViewPager)
+        val viewPagerTransition = androidx.transition.ChangeBounds()
+        viewPagerTransition.duration = 600
+        viewPagerTransition.startDelay = 300
+        viewPagerTransition.interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
+        viewPagerTransition.addTarget(R.id.evapotranspirationViewPager)
 
         // Create transition set; add transition elements in the desired order.
-        val transitionSet = c.w.q()
-        transitionSet.M(logoTransition)
-        transitionSet.M(tabLayoutTransition)
-        transitionSet.M(viewPagerTransition)
+        val transitionSet = androidx.transition.TransitionSet()
+        transitionSet.addTransition(logoTransition)
+        transitionSet.addTransition(tabLayoutTransition)
+        transitionSet.addTransition(viewPagerTransition)
 
-        c.w.o.a(fragment.evapotranspirationConstraint, transitionSet)
-        val constraintSet = c.f.c.e_2()
+        androidx.transition.TransitionManager.beginDelayedTransition(fragment.evapotranspirationConstraint, transitionSet)
+        val constraintSet = androidx.constraintlayout.widget.ConstraintSet()
 
         // Load the 'exit' constraint set from an XML layout resource.
-        constraintSet.b(
+        constraintSet.clone(
             fragment.context,
             R.layout.evapotranspiration_fragment_exit
         )
@@ -68,7 +70,7 @@ class ForecastTransitionRunnable(
         }
         val constraint = fragment.evapotranspirationConstraint
         // Applied after the margin is set, so the single layout request below covers both.
-        constraintSet.a(constraint, true)
+        constraintSet.applyTo(constraint)
 
         // Null out the constraint set; the view has already reached its target state.
         constraint.setConstraintSet(null)

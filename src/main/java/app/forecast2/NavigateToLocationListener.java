@@ -21,12 +21,11 @@ public final class NavigateToLocationListener implements DialogInterface.OnClick
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     Fragment fragment = this.fragment;
-    g.m.d_2[] kProperties = EvapotranspirationForecastFragment.kProperties;
-    c.l.b.d_2 activity = fragment.getActivity();
+    androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
     // A fragment with no activity cannot navigate, so the click then does nothing.
     if (activity != null) {
-      c.h.b.f_2.q(activity, R.id.nav_host_fragment)
-          .e(R.id.action_evapotranspirationForecastFragment_to_locationFragment,
+      androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment)
+          .navigate(R.id.action_evapotranspirationForecastFragment_to_locationFragment,
               null, null);
     }
   }

@@ -9,12 +9,10 @@ import app.core.autoCleared
 import app.weather.ui.WeatherViewHelperHolder
 import app.databinding.ResultBindingBase
 import app.di.Injectable
-import c.k.d_2
-import c.k.e_2
-import c.o.b0
-import c.o.c0
-import c.o.e0
-import c.o.z
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModel
 import com.solrenix.R
 import javax.inject.Inject
 
@@ -23,15 +21,15 @@ import javax.inject.Inject
  */
 class WeekForecastFragment : Fragment(), Injectable {
     @Inject
-    lateinit var viewModelFactory: b0
+    lateinit var viewModelFactory: ViewModelProvider.Factory
     var binding: ResultBindingBase by autoCleared(this)
-    var dataBindingComponent: d_2 = WeatherViewHelperHolder(this)
+    var dataBindingComponent: DataBindingComponent = WeatherViewHelperHolder(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?): View? {
-        val viewBind = e_2.b(
+        val viewBind = DataBindingUtil.inflate(
             inflater, R.layout.week_forcast_fragment, container, false,
             dataBindingComponent
         ) as ResultBindingBase
@@ -47,24 +45,10 @@ class WeekForecastFragment : Fragment(), Injectable {
                 // Matches ViewModelProvider's default key, so every fragment here shares one view
                 // model per activity.
                 val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-                var storedViewModel: z? = viewModelStore.a[key]
-                if (EvapotranspirationViewModel::class.java.isInstance(storedViewModel)) {
-                    if (factory is e0) {
-                        factory.a(storedViewModel)
-                    }
-                } else {
-                    storedViewModel = if (factory is c0) {
-                        factory.b(key, EvapotranspirationViewModel::class.java)
-                    } else {
-                        factory.create(EvapotranspirationViewModel::class.java)
-                    }
-                    // Any entry of another type under this key is replaced, and its onCleared is
-                    // called.
-                    viewModelStore.a.put(key, storedViewModel)?.onCleared()
-                }
+                var storedViewModel: ViewModel? = ViewModelProvider(act, factory).get(key, EvapotranspirationViewModel::class.java)
                 val viewModel = storedViewModel as EvapotranspirationViewModel?
                 if (viewModel != null) {
-                    it.viewModel = viewModel
+                    it.setViewModel(viewModel)
                     val args = arguments
                     var position: Int = DEFAULT_ARG_SECTION_NUMBER
                     if (args != null) {
@@ -73,7 +57,7 @@ class WeekForecastFragment : Fragment(), Injectable {
                     // Turns the 1-based section number into a 0-based position. Missing args yield
                     // 0, and args without the key yield -1.
                     position--
-                    binding.position = position
+                    binding.setPosition(position)
                     // Must stay an Int. ClothesPageTransformer2 casts page tags to Int and moves
                     // images by it.
                     viewBind.root.tag = position

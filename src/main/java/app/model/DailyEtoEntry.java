@@ -1,6 +1,6 @@
 package app.model;
 
-import g.j.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One day's evapotranspiration record for one location. Equality and hashing cover all twelve
@@ -50,7 +50,7 @@ public final class DailyEtoEntry {
                 DailyEtoEntry other = (DailyEtoEntry)o;
                 // Double.compare is used instead of ==, so NaN equals NaN and 0.0 differs from
                 // -0.0. This matches Double.hashCode and keeps equals and hashCode consistent.
-                if (this.dt == other.dt && Double.compare(this.lat, other.lat) == 0 && Double.compare(this.lon, other.lon) == 0 && Double.compare(this.elevation, other.elevation) == 0 && Double.compare(this.tmin, other.tmin) == 0 && Double.compare(this.tmax, other.tmax) == 0 && e_2.a(this.wind, other.wind) && e_2.a(this.pressure, other.pressure) && e_2.a(this.dewpoint, other.dewpoint) && Double.compare(this.precipitation, other.precipitation) == 0 && Double.compare(this.eto, other.eto) == 0 && Double.compare(this.dryrate, other.dryrate) == 0) {
+                if (this.dt == other.dt && Double.compare(this.lat, other.lat) == 0 && Double.compare(this.lon, other.lon) == 0 && Double.compare(this.elevation, other.elevation) == 0 && Double.compare(this.tmin, other.tmin) == 0 && Double.compare(this.tmax, other.tmax) == 0 && Intrinsics.areEqual(this.wind, other.wind) && Intrinsics.areEqual(this.pressure, other.pressure) && Intrinsics.areEqual(this.dewpoint, other.dewpoint) && Double.compare(this.precipitation, other.precipitation) == 0 && Double.compare(this.eto, other.eto) == 0 && Double.compare(this.dryrate, other.dryrate) == 0) {
                     return true;
                 }
 

@@ -10,9 +10,9 @@ import androidx.core.view.WindowInsetsCompat;
 public class PagerInsetsListener implements OnApplyWindowInsetsListener {
 
 	public final Rect insets;
-	public final PagerView pager;
+	public final androidx.viewpager.widget.ViewPager pager;
 
-	public PagerInsetsListener(final PagerView pager) {
+	public PagerInsetsListener(final androidx.viewpager.widget.ViewPager pager) {
 		this.pager = pager;
 		this.insets = new Rect();
 	}

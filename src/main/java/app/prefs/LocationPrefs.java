@@ -2,7 +2,7 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import g.j.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationPrefs {
     /**
@@ -13,8 +13,8 @@ public final class LocationPrefs {
       if ((i & 4) != 0) {
            defaultCoordinate = 0;
         }
-        e_2.e(preferences, "preferences");
-        e_2.e(keyPrefix, "keyPrefix");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(keyPrefix, "keyPrefix");
         this.preferences = preferences;
         this.keyPrefix = keyPrefix;
         this.defaultCoordinate = defaultCoordinate;
@@ -47,7 +47,7 @@ public final class LocationPrefs {
     }
 
     public final void saveLocation(double latitude, double longitude, double elevation, String name) {
-      e_2.e(name, "name");
+      Intrinsics.checkNotNullParameter(name, "name");
         SharedPreferences.Editor editor = this.preferences.edit();
         // Raw bits are read back with longBitsToDouble, so every stored double round-trips
         // exactly.

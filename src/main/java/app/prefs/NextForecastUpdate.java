@@ -2,7 +2,7 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import g.j.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The key and fallback for the time of the next forecast fetch. NetworkBoundResource reads this
@@ -10,8 +10,8 @@ import g.j.b.e_2;
  */
 public final class NextForecastUpdate {
     public NextForecastUpdate(SharedPreferences preferences, String key, long defaultValue) {
-        e_2.e(preferences, "preferences");
-        e_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.preferences = preferences;
         this.key = key;
         this.defaultValue = defaultValue;

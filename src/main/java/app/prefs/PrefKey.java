@@ -2,7 +2,7 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import g.j.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a preferences handle, a key and an int fallback. It does not read or write anything
@@ -10,8 +10,8 @@ import g.j.b.e_2;
  */
 public final class PrefKey {
     public PrefKey(SharedPreferences preferences, String key, int defaultValue) {
-        e_2.e(preferences, "preferences");
-        e_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.preferences = preferences;
         this.key = key;
         this.defaultValue = defaultValue;

@@ -5,18 +5,18 @@ import android.widget.ImageView;
 
 import com.solrenix.R;
 
-import g.j.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page transformer that shifts each page's clothes image vertically by an amount scaled from how
  * far the page sits from center.
  */
-public final class ClothesPageTransformer implements c.z.a.b_2.j_2 {
-  public final c.m.a.a.b_2 interpolator = new c.m.a.a.b_2();
+public final class ClothesPageTransformer implements androidx.viewpager.widget.ViewPager.PageTransformer {
+  public final androidx.interpolator.view.animation.FastOutSlowInInterpolator interpolator = new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
 
   @Override
-  public void a(View page, float position) {
-    e_2.e(page, "page");
+  public void transformPage(View page, float position) {
+    Intrinsics.checkNotNullParameter(page, "page");
     float animFactor = interpolator.getInterpolation(Math.abs(position));
     ImageView imageView = page.findViewById(R.id.clothesImage);
     Integer oldTopValue = imageView == null ? null : imageView.getTop();

@@ -4,11 +4,11 @@ import android.view.View
 import android.widget.ImageView
 import com.solrenix.R
 
-class ClothesPageTransformer2 : c.z.a.b_2.j_2 {
+class ClothesPageTransformer2 : androidx.viewpager.widget.ViewPager.PageTransformer {
 
-    private val interpolator = c.m.a.a.b_2()
+    private val interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
 
-    override fun a(page: View, position: Float) {
+    override fun transformPage(page: View, position: Float) {
         // The page tag must be an Int, or the cast throws. Tags 0 and 1 move one image and tag 2
         // moves five. Other tags leave the page untouched.
         when (page.tag as Int) {

@@ -127,4 +127,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if(tag == null) {
+            return 0;
+        }
+        switch(tag) {
+            case "layout/evapotranspiration_fragment_0": return R.layout.evapotranspiration_fragment;
+            case "layout/evapotranspiration_fragment_exit_0": return R.layout.evapotranspiration_fragment_exit;
+            case "layout/forcast_fragment_0": return R.layout.forcast_fragment;
+            case "layout/location_fragment_0": return R.layout.location_fragment;
+            case "layout/onboarding_fragment_0": return R.layout.onboarding_fragment;
+            case "layout/start_activity_0": return R.layout.start_activity;
+            case "layout/week_forcast_fragment_0": return R.layout.week_forcast_fragment;
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        switch(localId) {
+            case 0: return "_all";
+            case 1: return "clickHandler";
+            case 3: return "forecastIndex";
+            case 4: return "weatherModel";
+        }
+        return null;
+    }
 }

@@ -60,12 +60,12 @@ public final class SolrenixApp extends Application implements HasAndroidInjector
 		Preconditions.checkBuilderRequirement(application, Application.class);
 
 		final AppComponent appComponent = new AppComponent(appModule, preferencesModule, application, null);
-		final Map activityInjectors = Collections.singletonMap(StartActivity.class, appComponent.startActivityBuilder);
+		final Map activityInjectors = Collections.singletonMap(StartActivity.class, appComponent.startActivitySubcomponentBuilderProvider);
 		final Map fragmentInjectors = Collections.emptyMap();
 
 		// Set in onCreate, which runs before any activity is created, so activity injection can
 		// find it. Only StartActivity has an injector in this map.
-		this.dispatchingAndroidInjector = new DispatchingAndroidInjector(activityInjectors, fragmentInjectors);
+		this.dispatchingAndroidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(activityInjectors, fragmentInjectors);
 
 		registerActivityLifecycleCallbacks(new InjectingActivityLifecycleCallbacks());
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import g.j.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalyticsTracker {
     public FirebaseAnalytics analytics;
@@ -22,7 +22,7 @@ public final class AnalyticsTracker {
     }
 
     public final void logEvent(AnalyticsEvent event) {
-        e_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         Bundle bundle = new Bundle();
         // Every event carries a fixed value of 1.0.
         bundle.putDouble("value", 1.0D);
@@ -32,13 +32,13 @@ public final class AnalyticsTracker {
         // constant changes the reported event.
         String eventName = event.name();
 
-        firebaseAnalytics.a_4.d(null, eventName, bundle, false, true, null);
+        firebaseAnalytics.logEvent(eventName, bundle);
     }
 
     public AnalyticsTracker(Context context) {
-        e_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
-        e_2.d(instance, "FirebaseAnalytics.getInstance(context)");
+        Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAnalytics.getInstance(context)");
         this.analytics = instance;
     }
 }

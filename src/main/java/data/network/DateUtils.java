@@ -1,6 +1,6 @@
 package data.network;
 
-import g.j.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -14,7 +14,7 @@ public final class DateUtils {
    */
   public static final long nowSeconds() {
     Calendar cal = Calendar.getInstance(utc);
-    e_2.d(cal, "cal");
+    Intrinsics.checkNotNullExpressionValue(cal, "cal");
     return cal.getTimeInMillis() / 1000;
   }
 
@@ -28,7 +28,7 @@ public final class DateUtils {
     cal.set(12, 0);
     cal.set(13, 0);
     cal.set(14, 0);
-    e_2.d(cal, "cal");
+    Intrinsics.checkNotNullExpressionValue(cal, "cal");
     return cal.getTimeInMillis();
   }
 }

@@ -1,14 +1,14 @@
 package data.network;
 
-import g.j.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 
-public final class ResponseCallAdapter<R> implements k.c_2 {
+public final class ResponseCallAdapter<R> implements retrofit2.CallAdapter {
     public final Type responseType;
 
     @Override
-    public Type a() {
+    public Type responseType() {
         return responseType;
     }
 
@@ -16,13 +16,13 @@ public final class ResponseCallAdapter<R> implements k.c_2 {
      * Does not start the call; the returned ResponseLiveData does that itself.
      */
     @Override
-    public Object b(k.b_2 call) {
-        e_2.e(call, "call");
+    public Object adapt(retrofit2.Call call) {
+        Intrinsics.checkNotNullParameter(call, "call");
         return new ResponseLiveData(call);
     }
 
     public ResponseCallAdapter(Type responseType) {
-        e_2.e(responseType, "responseType");
+        Intrinsics.checkNotNullParameter(responseType, "responseType");
         this.responseType = responseType;
     }
 }

@@ -1,23 +1,22 @@
 package location.autocomplete;
 
-import c.o.z;
+import androidx.lifecycle.ViewModel;
 
-import app.core.repository.LocationRepository;
 import app.forecast.RemoteConfigChecker;
 
-import g.j.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LocationViewModel extends z {
+public final class LocationViewModel extends ViewModel {
     /**
-     * Both arguments go through e_2.e before either field is assigned.
+     * Both arguments go through Intrinsics.checkNotNullParameter before either field is assigned.
      */
-    public LocationViewModel(LocationRepository locationRepository, RemoteConfigChecker keyRepository) {
-        e_2.e(locationRepository, "locationRepository");
-        e_2.e(keyRepository, "keyRepository");
+    public LocationViewModel(app.forecast.LocationViewModel locationRepository, RemoteConfigChecker keyRepository) {
+        Intrinsics.checkNotNullParameter(locationRepository, "locationRepository");
+        Intrinsics.checkNotNullParameter(keyRepository, "keyRepository");
         this.locationRepository = locationRepository;
         this.keyRepository = keyRepository;
     }
 
-    public LocationRepository locationRepository;
+    public app.forecast.LocationViewModel locationRepository;
     public RemoteConfigChecker keyRepository;
 }

@@ -1,15 +1,14 @@
 package location.autocomplete;
 
-import app.core.repository.LocationRepository;
 import app.forecast.RemoteConfigChecker;
 
 /**
  * Builds a new LocationViewModel on every get() call. The provider order, location first and then
  * key repository, must match the constructor.
  */
-public final class LocationViewModelFactory implements f.a.a {
-    public final f.a.a<LocationRepository> locationRepositoryProvider;
-    public final f.a.a<RemoteConfigChecker> keyRepositoryProvider;
+public final class LocationViewModelFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<app.forecast.LocationViewModel> locationRepositoryProvider;
+    public final javax.inject.Provider<RemoteConfigChecker> keyRepositoryProvider;
 
     @Override
     public Object get() {
@@ -18,8 +17,8 @@ public final class LocationViewModelFactory implements f.a.a {
                 keyRepositoryProvider.get());
     }
 
-    public LocationViewModelFactory(f.a.a<LocationRepository> locationRepositoryProvider,
-                                    f.a.a<RemoteConfigChecker> keyRepositoryProvider) {
+    public LocationViewModelFactory(javax.inject.Provider<app.forecast.LocationViewModel> locationRepositoryProvider,
+                                    javax.inject.Provider<RemoteConfigChecker> keyRepositoryProvider) {
         this.locationRepositoryProvider = locationRepositoryProvider;
         this.keyRepositoryProvider = keyRepositoryProvider;
     }

@@ -11,7 +11,7 @@ public final class AutoRotateTask extends TimerTask {
     public void run() {
         // Runs on the timer thread, so the rotation is posted to the carousel's handler rather
         // than run here.
-        carousel.handler.post(carousel.rotateRunnable);
+        carousel.getMainHandler().post(carousel.getRotateRunnable());
     }
 
     public AutoRotateTask(AutoRotatingCarousel carousel) {

@@ -1,7 +1,7 @@
 package ui.progress;
 
-import c.o.q;
-import c.o.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.prefs.PrefKey;
 import app.forecast.RemoteConfigChecker;
@@ -9,8 +9,8 @@ import app.forecast.RemoteConfigChecker;
 /**
  * The repositories stay null until the factory assigns them after construction.
  */
-public final class ProgressViewModel extends z {
-    public final q<Integer> progress = new q<>();
+public final class ProgressViewModel extends ViewModel {
+    public final MutableLiveData<Integer> progress = new MutableLiveData<>();
     public PrefKey progressRepository;
     public RemoteConfigChecker progressKeyRepository;
 }

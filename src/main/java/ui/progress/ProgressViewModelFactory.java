@@ -3,9 +3,9 @@ package ui.progress;
 import app.prefs.PrefKey;
 import app.forecast.RemoteConfigChecker;
 
-public final class ProgressViewModelFactory implements f.a.a {
-    public final f.a.a<PrefKey> progressRepositoryProvider;
-    public final f.a.a<RemoteConfigChecker> keyRepositoryProvider;
+public final class ProgressViewModelFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<PrefKey> progressRepositoryProvider;
+    public final javax.inject.Provider<RemoteConfigChecker> keyRepositoryProvider;
 
     @Override
     public Object get() {
@@ -17,7 +17,7 @@ public final class ProgressViewModelFactory implements f.a.a {
         return viewModel;
     }
 
-    public ProgressViewModelFactory(f.a.a<PrefKey> progressRepositoryProvider, f.a.a<RemoteConfigChecker> keyRepositoryProvider) {
+    public ProgressViewModelFactory(javax.inject.Provider<PrefKey> progressRepositoryProvider, javax.inject.Provider<RemoteConfigChecker> keyRepositoryProvider) {
         this.progressRepositoryProvider = progressRepositoryProvider;
         this.keyRepositoryProvider = keyRepositoryProvider;
     }

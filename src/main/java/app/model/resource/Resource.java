@@ -1,6 +1,6 @@
 package app.model.resource;
 
-import g.j.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A status with optional data and an optional message. LOADING and ERROR results can still carry
@@ -9,7 +9,7 @@ import g.j.b.e_2;
 public final class Resource<T> {
 
     public Resource(Status status, T data, String message) {
-      e_2.e(status, "status");
+      Intrinsics.checkNotNullParameter(status, "status");
         this.status = status;
         this.data = data;
         this.message = message;
@@ -28,7 +28,7 @@ public final class Resource<T> {
         if (this != o) {
             if (o instanceof Resource) {
                 Resource other = (Resource)o;
-                if (e_2.a(this.status, other.status) && e_2.a(this.data, other.data) && e_2.a(this.message, other.message)) {
+                if (Intrinsics.areEqual(this.status, other.status) && Intrinsics.areEqual(this.data, other.data) && Intrinsics.areEqual(this.message, other.message)) {
                     return true;
                 }
             }

@@ -28,8 +28,8 @@ public final class EtoCalculator {
         Intrinsics.checkNotNullParameter(weatherForecast, "weatherForecast");
         ArrayList entries = new ArrayList();
         // Uses the forecast's time zone so dates are local. An unknown id falls back to GMT.
-        Calendar cal = Calendar.getInstance(TimeZone.getTimeZone(weatherForecast.timezone));
-        Iterable days = weatherForecast.daily;
+        Calendar cal = Calendar.getInstance(TimeZone.getTimeZone(weatherForecast.getTimezone()));
+        Iterable days = weatherForecast.getDaily();
         if (days != null) {
             Iterator iterator = days.iterator();
 
@@ -37,15 +37,15 @@ public final class EtoCalculator {
                 Daily item = (Daily) iterator.next();
                 Intrinsics.checkNotNullExpressionValue(cal, "cal");
                 // Timestamps are in seconds, while Calendar wants milliseconds.
-                cal.setTimeInMillis(item.timestamp * 1000L);
+                cal.setTimeInMillis(item.getTimestamp() * 1000L);
                 int year = cal.get(1);
                 // Calendar months start at 0, so adding 1 gives 1..12.
                 int month = cal.get(2) + 1;
                 int day = cal.get(5);
-                Temperature temperature = item.temperature;
+                Temperature temperature = item.getTemperature();
                 Double value;
                 if (temperature != null) {
-                    value = temperature.eve;
+                    value = temperature.getEve();
                 } else {
                     value = null;
                 }
@@ -53,9 +53,9 @@ public final class EtoCalculator {
                     throw new ForecastDataMissingException("T, Air Min temperature [ºC]");
                 }
                 double t2m_min = value;
-                temperature = item.temperature;
+                temperature = item.getTemperature();
                 if (temperature != null) {
-                    value = temperature.morn;
+                    value = temperature.getMorn();
                 } else {
                     value = null;
                 }
@@ -63,9 +63,9 @@ public final class EtoCalculator {
                     throw new ForecastDataMissingException("T, Air Max temperature [ºC]");
                 }
                 double t2m_max = value;
-                Double wd_2m = item.windDegrees;
-                Double p = item.pressure;
-                Double dew_point = item.dewPoint;
+                Double wd_2m = item.getWindDegrees();
+                Double p = item.getPressure();
+                Double dew_point = item.getDewPoint();
                 Double windHeight = (double) 2;
                 // Day of the year from the calendar date
                 double totalDays = Math.floor((double) (275 * month) / (double) 9);
@@ -168,10 +168,10 @@ public final class EtoCalculator {
                     eto = 0;
                 }
 
-                Double amount = item.precip;
+                Double amount = item.getPrecipitationProbability();
                 // Precip and rain are summed, with a null counting as 0.
                 double precipSum = 0 + (amount != null ? amount : 0);
-                amount = item.rain;
+                amount = item.getRain();
                 precipSum += amount != null ? amount : 0;
                 double wbDrying = eto - precipSum;
                 double waterBalance;
@@ -184,7 +184,7 @@ public final class EtoCalculator {
                 }
 
                 // Stores milliseconds and the raw, possibly null, wind, pressure and dew point.
-                DailyEtoEntry entry = new DailyEtoEntry(item.timestamp * 1000L, lat, lon, elevationInM, t2m_min, t2m_max, wd_2m, p, dew_point, precipSum, eto, waterBalance);
+                DailyEtoEntry entry = new DailyEtoEntry(item.getTimestamp() * 1000L, lat, lon, elevationInM, t2m_min, t2m_max, wd_2m, p, dew_point, precipSum, eto, waterBalance);
                 entries.add(entry);
             }
         }

@@ -2,20 +2,20 @@ package app.weather.ui;
 
 import androidx.fragment.app.Fragment;
 
-import c.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WeatherViewHelperHolder implements d_2 {
+public final class WeatherViewHelperHolder implements DataBindingComponent {
     public final WeatherViewHelper helper;
 
     @Override
-    public WeatherViewHelper a() {
+    public WeatherViewHelper getWeatherViewHelper() {
         return this.helper;
     }
 
     /**
-     * Creates one helper per holder, and a() always returns that same instance.
+     * Creates one helper per holder, and getWeatherViewHelper() always returns that same instance.
      */
     public WeatherViewHelperHolder(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");

@@ -40,6 +40,31 @@ public final class EvapotranspirationDatabase_Impl extends EvapotranspirationDat
       }
 
       @Override
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `evapotranspiration`");
+      }
+
+      @Override
+      protected void onCreate(SupportSQLiteDatabase _db) {
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onCreate(_db);
+          }
+        }
+      }
+
+      @Override
+      public void onOpen(SupportSQLiteDatabase _db) {
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onOpen(_db);
+          }
+        }
+      }
+
+      @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // This is the expected table shape. It must stay in step with the CREATE TABLE statement,
         // or every open fails validation.
@@ -62,97 +87,7 @@ public final class EvapotranspirationDatabase_Impl extends EvapotranspirationDat
         final HashSet<TableInfo.Index> _indicesEvapotranspiration = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoEvapotranspiration = new TableInfo("evapotranspiration", _columnsEvapotranspiration, _foreignKeysEvapotranspiration, _indicesEvapotranspiration);
 
-        // Columns as currently found in the database.
-        final Cursor _columnsCursor = _db.query(new SimpleSQLiteQuery("PRAGMA table_info(`evapotranspiration`)"));
-        final HashMap<String, TableInfo.Column> _existingColumns = new HashMap<String, TableInfo.Column>();
-        try {
-          if (_columnsCursor.getColumnCount() > 0) {
-            final int _nameIndex = _columnsCursor.getColumnIndex("name");
-            final int _typeIndex = _columnsCursor.getColumnIndex("type");
-            final int _notNullIndex = _columnsCursor.getColumnIndex("notnull");
-            final int _pkIndex = _columnsCursor.getColumnIndex("pk");
-            final int _defaultValueIndex = _columnsCursor.getColumnIndex("dflt_value");
-            while (_columnsCursor.moveToNext()) {
-              final String _name = _columnsCursor.getString(_nameIndex);
-              final String _type = _columnsCursor.getString(_typeIndex);
-              // SQLite reports notnull as 0 or 1.
-              final boolean _notNull = _columnsCursor.getInt(_notNullIndex) != 0;
-              final int _primaryKeyPosition = _columnsCursor.getInt(_pkIndex);
-              final String _defaultValue = _columnsCursor.getString(_defaultValueIndex);
-              _existingColumns.put(_name, new TableInfo.Column(_name, _type, _notNull, _primaryKeyPosition, _defaultValue, TableInfo.CREATED_FROM_DATABASE));
-            }
-          }
-        } finally {
-          _columnsCursor.close();
-        }
-
-        // Foreign keys as currently found in the database.
-        final HashSet<TableInfo.ForeignKey> _existingForeignKeys = new HashSet<TableInfo.ForeignKey>();
-        final Cursor _foreignKeysCursor = _db.query(new SimpleSQLiteQuery("PRAGMA foreign_key_list(`evapotranspiration`)"));
-        try {
-          final int _idIndex = _foreignKeysCursor.getColumnIndex("id");
-          final int _seqIndex = _foreignKeysCursor.getColumnIndex("seq");
-          final int _tableIndex = _foreignKeysCursor.getColumnIndex("table");
-          final int _onDeleteIndex = _foreignKeysCursor.getColumnIndex("on_delete");
-          final int _onUpdateIndex = _foreignKeysCursor.getColumnIndex("on_update");
-          final List<TableInfo.ForeignKeyWithSequence> _ordered = TableInfo.readForeignKeyFieldMappings(_foreignKeysCursor);
-          final int _count = _foreignKeysCursor.getCount();
-          for (int _position = 0; _position < _count; _position++) {
-            _foreignKeysCursor.moveToPosition(_position);
-            // Only the first row of each key builds it; the mappings cover the other rows.
-            if (_foreignKeysCursor.getInt(_seqIndex) != 0) {
-              continue;
-            }
-            final int _id = _foreignKeysCursor.getInt(_idIndex);
-            final ArrayList<String> _columnNames = new ArrayList<String>();
-            final ArrayList<String> _referenceColumnNames = new ArrayList<String>();
-            for (TableInfo.ForeignKeyWithSequence _mapping : _ordered) {
-              if (_mapping.mId == _id) {
-                _columnNames.add(_mapping.mFrom);
-                _referenceColumnNames.add(_mapping.mTo);
-              }
-            }
-            _existingForeignKeys.add(new TableInfo.ForeignKey(_foreignKeysCursor.getString(_tableIndex),
-                    _foreignKeysCursor.getString(_onDeleteIndex), _foreignKeysCursor.getString(_onUpdateIndex),
-                    _columnNames, _referenceColumnNames));
-          }
-        } finally {
-          _foreignKeysCursor.close();
-        }
-
-        // Indices as currently found in the database; null when they cannot be read.
-        final Cursor _indicesCursor = _db.query(new SimpleSQLiteQuery("PRAGMA index_list(`evapotranspiration`)"));
-        HashSet<TableInfo.Index> _existingIndices;
-        try {
-          final int _indexNameIndex = _indicesCursor.getColumnIndex("name");
-          final int _originIndex = _indicesCursor.getColumnIndex("origin");
-          final int _uniqueIndex = _indicesCursor.getColumnIndex("unique");
-          if (_indexNameIndex == -1 || _originIndex == -1 || _uniqueIndex == -1) {
-            _existingIndices = null;
-          } else {
-            _existingIndices = new HashSet<TableInfo.Index>();
-            while (_indicesCursor.moveToNext()) {
-              // Only indices with origin "c", made by CREATE INDEX, are compared. The automatic
-              // index behind the primary key is skipped.
-              if (!"c".equals(_indicesCursor.getString(_originIndex))) {
-                continue;
-              }
-              final TableInfo.Index _index = TableInfo.readIndex(_db, _indicesCursor.getString(_indexNameIndex),
-                      _indicesCursor.getInt(_uniqueIndex) == 1);
-              // If any single index cannot be read, the whole set becomes null and TableInfo then
-              // skips the index comparison.
-              if (_index == null) {
-                _existingIndices = null;
-                break;
-              }
-              _existingIndices.add(_index);
-            }
-          }
-        } finally {
-          _indicesCursor.close();
-        }
-
-        final TableInfo _existingEvapotranspiration = new TableInfo("evapotranspiration", _existingColumns, _existingForeignKeys, _existingIndices);
+        final TableInfo _existingEvapotranspiration = TableInfo.read(_db, "evapotranspiration");
         // Any difference in columns, foreign keys or readable indices fails validation. The
         // message carries both shapes.
         if (! _infoEvapotranspiration.equals(_existingEvapotranspiration)) {
@@ -170,7 +105,7 @@ public final class EvapotranspirationDatabase_Impl extends EvapotranspirationDat
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
@@ -182,6 +117,23 @@ public final class EvapotranspirationDatabase_Impl extends EvapotranspirationDat
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "evapotranspiration");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `evapotranspiration`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override

@@ -46,7 +46,7 @@ public final class ElevationJsonAdapter extends JsonAdapter<Elevation> {
         } else {
             writer.beginObject();
             writer.name("elevation");
-            this.doubleAdapter.toJson(writer, Double.valueOf(value_.elevation));
+            this.doubleAdapter.toJson(writer, Double.valueOf(value_.getElevation()));
             writer.endObject();
         }
     }

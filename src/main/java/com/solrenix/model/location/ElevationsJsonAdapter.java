@@ -48,7 +48,7 @@ public final class ElevationsJsonAdapter extends JsonAdapter<Elevations> {
         } else {
             writer.beginObject();
             writer.name("results");
-            this.listOfElevationAdapter.toJson(writer, value_.results);
+            this.listOfElevationAdapter.toJson(writer, value_.getResults());
             writer.endObject();
         }
     }

@@ -43,13 +43,13 @@ public final class FeelsLikeJsonAdapter extends JsonAdapter<FeelsLike> {
         } else {
             writer.beginObject();
             writer.name("day");
-            this.nullableDoubleAdapter.toJson(writer, value_.day);
+            this.nullableDoubleAdapter.toJson(writer, value_.getDay());
             writer.name("night");
-            this.nullableDoubleAdapter.toJson(writer, value_.night);
+            this.nullableDoubleAdapter.toJson(writer, value_.getNight());
             writer.name("morn");
-            this.nullableDoubleAdapter.toJson(writer, value_.morning);
+            this.nullableDoubleAdapter.toJson(writer, value_.getEvening());
             writer.name("eve");
-            this.nullableDoubleAdapter.toJson(writer, value_.evening);
+            this.nullableDoubleAdapter.toJson(writer, value_.getMorning());
             writer.endObject();
         }
     }

@@ -117,17 +117,17 @@ public final class TemperatureJsonAdapter extends JsonAdapter {
       // All six names are always written, null values included.
       writer.beginObject();
       writer.name("day");
-      this.nullableDoubleAdapter.toJson(writer, temperature.day);
+      this.nullableDoubleAdapter.toJson(writer, temperature.getDay());
       writer.name("night");
-      this.nullableDoubleAdapter.toJson(writer, temperature.night);
+      this.nullableDoubleAdapter.toJson(writer, temperature.getMin());
       writer.name("morn");
-      this.nullableDoubleAdapter.toJson(writer, temperature.morn);
+      this.nullableDoubleAdapter.toJson(writer, temperature.getMax());
       writer.name("eve");
-      this.nullableDoubleAdapter.toJson(writer, temperature.eve);
+      this.nullableDoubleAdapter.toJson(writer, temperature.getNight());
       writer.name("min");
-      this.nullableDoubleAdapter.toJson(writer, temperature.min);
+      this.nullableDoubleAdapter.toJson(writer, temperature.getEve());
       writer.name("max");
-      this.nullableDoubleAdapter.toJson(writer, temperature.max);
+      this.nullableDoubleAdapter.toJson(writer, temperature.getMorn());
       writer.endObject();
    }
 

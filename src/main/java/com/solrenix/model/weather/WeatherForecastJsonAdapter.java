@@ -43,7 +43,7 @@ public final class WeatherForecastJsonAdapter extends JsonAdapter {
       this.intAdapter = adapter;
       // daily is the only field read through a nullable adapter, so a JSON null is accepted for
       // it.
-      adapter = moshi.adapter(d.c.a.c.a.C(List.class, Daily.class), SetsKt.emptySet(), "daily");
+      adapter = moshi.adapter(com.squareup.moshi.Types.newParameterizedType(List.class, Daily.class), SetsKt.emptySet(), "daily");
       Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(Types.newP…mptySet(),\n      \"daily\")");
       this.nullableListOfDailyAdapter = adapter;
    }
@@ -151,15 +151,15 @@ public final class WeatherForecastJsonAdapter extends JsonAdapter {
       writer.name("lat");
       // lat, lon and timezone_offset go through non-null adapters and are always written. daily is
       // written as null when absent.
-      this.doubleAdapter.toJson(writer, forecast.lat);
+      this.doubleAdapter.toJson(writer, forecast.getLat());
       writer.name("lon");
-      this.doubleAdapter.toJson(writer, forecast.lon);
+      this.doubleAdapter.toJson(writer, forecast.getLon());
       writer.name("timezone");
-      this.stringAdapter.toJson(writer, forecast.timezone);
+      this.stringAdapter.toJson(writer, forecast.getTimezone());
       writer.name("timezone_offset");
-      this.intAdapter.toJson(writer, forecast.timezoneOffset);
+      this.intAdapter.toJson(writer, forecast.getTimezone_offset());
       writer.name("daily");
-      this.nullableListOfDailyAdapter.toJson(writer, forecast.daily);
+      this.nullableListOfDailyAdapter.toJson(writer, forecast.getDaily());
       writer.endObject();
    }
 

@@ -92,9 +92,9 @@ public final class WeatherJsonAdapter extends JsonAdapter {
 
       writer.beginObject();
       writer.name("description");
-      this.nullableStringAdapter.toJson(writer, weather.description);
+      this.nullableStringAdapter.toJson(writer, weather.getMain());
       writer.name("icon");
-      this.nullableStringAdapter.toJson(writer, weather.icon);
+      this.nullableStringAdapter.toJson(writer, weather.getDescription());
       writer.endObject();
    }
 

@@ -26,20 +26,20 @@ import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import androidx.viewpager.widget.ViewPager
 
-import c.l.b.v
+import androidx.fragment.app.FragmentPagerAdapter
 
 import com.solrenix.R
-import com.solrenix.autoCleared
+import app.core.autoCleared
 import data.network.AnalyticsTracker
 import app.weather.ui.WeatherViewHelperHolder
-import com.solrenix.databinding.EvapotranspirationFragmentBinding
+import app.databinding.MainActivityBinding
 import app.di.Injectable
 import app.model.DailyEtoEntry
-import com.solrenix.model.network.Resource
+import app.model.resource.Resource
 import app.forecast.ElevationCallback
 import app.forecast.ForecastResource
 import app.transform.ClothesPageTransformer2
-import com.solrenix.ui.common.ForecastCallback
+import app.transform.PageTransformMarker
 import app.forecast2.ChartReadyObserver
 import app.forecast2.DailyForecastFragment
 import app.forecast2.EvapotranspirationViewModel
@@ -62,36 +62,36 @@ class EvapotranspirationForecastFragment : Fragment(), Injectable {
     lateinit var mViewPager: AutoRotatingCarousel
     lateinit var mSectionsPagerAdapter: SectionsPagerAdapter; @Inject lateinit var forecastPageTransformer: ClothesPageTransformer2; private var viewCache: HashMap<Int, View?>? = null
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory; lateinit var viewModel: EvapotranspirationViewModel; @Inject lateinit var event: AnalyticsTracker
-    lateinit var mTabLayout: TabLayout; private var binding: EvapotranspirationFragmentBinding by autoCleared(); var lifecycleCallback: DataBindingComponent = WeatherViewHelperHolder(this)
+    lateinit var mTabLayout: TabLayout; private var binding: MainActivityBinding by autoCleared(this); var lifecycleCallback: DataBindingComponent = WeatherViewHelperHolder(this)
 
     /**
-     * The index picks the step: 0 reacts to weekDays, 1 reacts to chartReady. Any other index
+     * The index picks the step: 0 reacts to hasApiKey, 1 reacts to chartReady. Any other index
      * throws, so only these two values may be passed in.
      */
     class ForecastLoadObserver<T>(private val index: Int, private val owner: Any) : Observer<T> { override fun onChanged(value: T) { when (index) {
         0 -> if (value as Boolean) with((owner as EvapotranspirationForecastFragment).viewModel) {                                              // once loaded, make sure the elevation is known
             // A negative elevation counts as unknown. Only in that case is the elevation service
             // called; otherwise the chart is marked ready at once.
-            if (location.coordinates.elevation >= 0.0) chartReady.value = true
+            if (locationRepository.locationPrefs.elevation >= 0.0) chartReady.value = true
             else {
                 val elevationResult = MutableLiveData<Boolean>()
                 // Locale.US keeps the decimal separator a dot whatever the device locale is. %f
                 // prints six decimals, so latitude 48.1 and longitude 11.5 give
                 // "48.100000,11.500000".
-                val coordinates = String.format(Locale.US, "%f,%f", location.coordinates.latitude, location.coordinates.longitude)
-                location.elevationService.getElevation(coordinates).enqueue(ElevationCallback(location, elevationResult))
+                val coordinates = String.format(Locale.US, "%f,%f", locationRepository.locationPrefs.latitude, locationRepository.locationPrefs.longitude)
+                locationRepository.elevationService.getElevations(coordinates).enqueue(ElevationCallback(locationRepository, elevationResult))
                 // chartReady turns true only after elevationResult emits and ChartReadyObserver
                 // forwards it, which is when the elevation request finishes.
-                chartReady.addSource(elevationResult, ChartReadyObserver(this))
+                chartReady.addSource(elevationResult, ChartReadyObserver<Any>(this))
             } }
         // This is the second stage. The forecast source is attached only after chartReady turns
         // true, so the forecast is never loaded without an elevation.
         1 -> if (value as Boolean) with((owner as EvapotranspirationForecastFragment).viewModel) {                                              // once the elevation is set, load the forecast
             @Suppress("UNCHECKED_CAST")
-            latestForecast.addSource(ForecastResource(forecastRepository, forecastRepository.forecastSource).result as LiveData<Resource<List<DailyEtoEntry>>>, ForecastForwarder(this)) }
+            forecastResult.addSource(ForecastResource(evapotranspirationRepository, evapotranspirationRepository.appExecutors).result as LiveData<Resource<List<DailyEtoEntry>>>, ForecastForwarder<Any>(this)) }
         else -> throw NullPointerException()
     } } }
-    inner class SectionsPagerAdapter(fm: FragmentManager) : v(fm, 1) {
+    inner class SectionsPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, 1) {
         /**
          * Positions 0 and 1 show a daily forecast and position 2 shows the week. The section
          * number is one-based, so position 0 stores 1.
@@ -140,17 +140,17 @@ class EvapotranspirationForecastFragment : Fragment(), Injectable {
                         val rateQuestions = context?.resources?.getStringArray(R.array.rateQuestions)
                         val ratePositiveAnswers = context?.resources?.getStringArray(R.array.ratePositiveAnswers)
                         val rateNegativeAnswers = context?.resources?.getStringArray(R.array.rateNegativeAnswers)
-                        with(viewModel) { this.rateQuestions.value = rateQuestions; this.ratePositiveAnswers.value = ratePositiveAnswers; this.rateNegativeAnswers.value = rateNegativeAnswers }
+                        with(viewModel) { this.windowLabels.value = rateQuestions; this.rangeLabels.value = ratePositiveAnswers; this.sourceLabels.value = rateNegativeAnswers }
                         (findCachedViewById(R.id.positiveRateButton) as Button).setOnClickListener { hideRateView() }
                         (findCachedViewById(R.id.negativeRateButton) as Button).setOnClickListener { hideRateView() }
                         (findCachedViewById(R.id.bottomNavigation) as BottomNavigationView).visibility = View.GONE
                         (findCachedViewById(R.id.rateConstraintLayout) as ConstraintLayout).visibility = View.VISIBLE } // show question and answer buttons
                 R.id.bottomNavigationShare ->
-                    with(this@EvapotranspirationForecastFragment) { event.log(AnalyticsTracker.Event.SHARE); startActivity(Intent.createChooser(Intent().apply {
+                    with(this@EvapotranspirationForecastFragment) { event.logEvent(AnalyticsTracker.AnalyticsEvent.SHARE); startActivity(Intent.createChooser(Intent().apply {
                         action = Intent.ACTION_SEND; putExtra(Intent.EXTRA_TEXT, resources.getText(R.string.share_application_text)); type = "text/plain" },
                         resources.getText(R.string.share_application))) }
             }; return@setOnNavigationItemSelectedListener true }
-        viewModel.forecastLoadError.observe(viewLifecycleOwner, Observer { it?.let {                                                             // shows an alert when the location is invalid
+        viewModel.latestForecast.observe(viewLifecycleOwner, Observer { it?.let {                                                             // shows an alert when the location is invalid
             context?.let { context ->
                 val builder = AlertDialog.Builder(context).apply {
                     setTitle(context.getText(R.string.invalidLocationAlertTitle))
@@ -163,14 +163,14 @@ class EvapotranspirationForecastFragment : Fragment(), Injectable {
                 dialog.show() }
             // Resetting the error to null stops the dialog from reappearing when the observer
             // attaches again. The null value is skipped by the check above.
-            viewModel.forecastLoadError.postValue(null) } })
+            viewModel.latestForecast.postValue(null) } })
         mViewPager.setPageTransformer(false, forecastPageTransformer)
         mViewPager.addOnPageChangeListener(object: ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) { with(viewModel) { selectedIndex.value = position }                                    // update the live data
                 when (position) {
-                    0 -> event.log(AnalyticsTracker.Event.TODAY_FORECAST)
-                    1 -> event.log(AnalyticsTracker.Event.TOMORROW_FORECAST)
-                    2 -> event.log(AnalyticsTracker.Event.WEEK_FORECAST) } }
+                    0 -> event.logEvent(AnalyticsTracker.AnalyticsEvent.TODAY_FORECAST)
+                    1 -> event.logEvent(AnalyticsTracker.AnalyticsEvent.TOMORROW_FORECAST)
+                    2 -> event.logEvent(AnalyticsTracker.AnalyticsEvent.WEEK_FORECAST) } }
             override fun onPageScrollStateChanged(state: Int) {  }
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {  } })
         context?.let { context ->
@@ -181,11 +181,11 @@ class EvapotranspirationForecastFragment : Fragment(), Injectable {
         with(viewModel) {                                                                                                                       // configure live data listeners
             selectedIndex.observe(viewLifecycleOwner, Observer { newPosition ->                                                                 // synchronizes the viewModel's selectedIndex and the viewPager's current index
                 newPosition?.let { if (it < mViewPager.currentItem) { mViewPager.setCurrentItem(it, true) } } })                                // scrolls back if the new position is left of the current page
-            weekDays.observe(viewLifecycleOwner, ForecastLoadObserver(0, this@EvapotranspirationForecastFragment))
+            hasApiKey.observe(viewLifecycleOwner, ForecastLoadObserver(0, this@EvapotranspirationForecastFragment))
             chartReady.observe(viewLifecycleOwner, ForecastLoadObserver(1, this@EvapotranspirationForecastFragment))
-            // Observing latestForecast keeps this mediator active, which its added sources need in
+            // Observing forecastResult keeps this mediator active, which its added sources need in
             // order to deliver anything.
-            latestForecast.observe(viewLifecycleOwner, PopulatedStateObserver(isPopulated)) }
+            forecastResult.observe(viewLifecycleOwner, PopulatedStateObserver(isPopulated)) }
     }
 
     /**
@@ -194,14 +194,14 @@ class EvapotranspirationForecastFragment : Fragment(), Injectable {
      */
     class PopulatedStateObserver(private val isPopulated: Ref.BooleanRef) : Observer<Any?> { override fun onChanged(o: Any?) { with(o as Resource<*>) { isPopulated.element = (status.isSuccess() && !(data as List<*>?).isNullOrEmpty()) } } }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val dataBinding = DataBindingUtil.inflate<EvapotranspirationFragmentBinding>(inflater, R.layout.evapotranspiration_fragment, container, false, lifecycleCallback)
+        val dataBinding = DataBindingUtil.inflate<MainActivityBinding>(inflater, R.layout.evapotranspiration_fragment, container, false, lifecycleCallback)
         // The view model is scoped to the activity, so every caller that asks the same activity
         // for it gets the same instance. Without an activity, creating the view fails.
         viewModel = activity?.let { activity -> ViewModelProvider(activity, viewModelFactory).get(EvapotranspirationViewModel::class.java) } ?: throw Exception("Invalid Activity")
-        dataBinding.setCallback(object : ForecastCallback {})
+        dataBinding.setViewModel(object : PageTransformMarker {})
         binding = dataBinding
         binding.lifecycleOwner = this
-        binding.setViewModel(viewModel)
+        binding.setWeatherModel(viewModel)
         return dataBinding.root
     }
 

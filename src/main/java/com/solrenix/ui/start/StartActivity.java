@@ -23,7 +23,7 @@ import app.prefs.PrefKey;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.HasSupportFragmentInjector;
+import dagger.android.HasAndroidInjector;
 
 import javax.inject.Inject;
 
@@ -31,16 +31,16 @@ import javax.inject.Inject;
  * Hosts the navigation graph, supplies the fragment injector and chooses the first screen from the
  * stored on-boarding status.
  */
-public final class StartActivity extends AppCompatActivity implements HasSupportFragmentInjector {
+public final class StartActivity extends AppCompatActivity implements HasAndroidInjector {
     @Inject
-    public DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector;
+    public DispatchingAndroidInjector<Object> dispatchingAndroidInjector;
     public ProgressViewModel onBoardingViewModel;
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
     public EvapotranspirationViewModel evapotranspirationViewModel;
 
     @Override
-    public AndroidInjector<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Object> androidInjector() {
         return this.dispatchingAndroidInjector;
     }
 
@@ -121,7 +121,7 @@ public final class StartActivity extends AppCompatActivity implements HasSupport
         // and navigating again would stack duplicates.
         if (savedInstanceState == null) {
             // Pick the first screen from the stored on-boarding status
-            PrefKey onBoardingStatus = this.onBoardingViewModel.onBoardingStatus;
+            PrefKey onBoardingStatus = this.onBoardingViewModel.progressRepository;
             // The stored int is an index into LoadState.values(): reordering the enum changes what
             // saved values mean, and an out-of-range value throws.
             LoadState status = LoadState.values()[onBoardingStatus.preferences.getInt(onBoardingStatus.key, onBoardingStatus.defaultValue)];

@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import android.view.animation.Interpolator
 import android.widget.Scroller
 import ui.carousel.AutoRotateTask
-import app.pager.b_2
+import androidx.viewpager.widget.ViewPager
 import java.util.Timer
 
 /**
@@ -20,20 +20,20 @@ import java.util.Timer
 class AutoRotatingCarousel @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet
-) : b_2(context, attributeSet) {
+) : ViewPager(context, attributeSet) {
 
     var mainHandler: Handler = Handler(Looper.getMainLooper())
     private val timer: Timer = Timer()
     private var isReverseRotation: Boolean = false
-    private var isAutoRotate = true
+    var isAutoRotate = true
 
     init {
         // Swap in a scroller that always scrolls over 1000 ms
         try {
-            val mScrollerField = b_2::class.java.getDeclaredField("l").also {
+            val mScrollerField = ViewPager::class.java.getDeclaredField("mScroller").also {
                 it.isAccessible = true
             }
-            val interpolatorField = b_2::class.java.getDeclaredField("h0").also {
+            val interpolatorField = ViewPager::class.java.getDeclaredField("sInterpolator").also {
                 it.isAccessible = true
             }
             // Passing null reads the field as static. Any failed lookup or cast lands in the catch
@@ -51,14 +51,14 @@ class AutoRotatingCarousel @JvmOverloads constructor(
      * checked last, so it always moves forward.
      */
     val rotateRunnable = Runnable {
-        if (currentItem == adapter!!.c() - 1) {
+        if (currentItem == adapter!!.count - 1) {
             isReverseRotation = true
         }
         if (currentItem == 0) {
             isReverseRotation = false
         }
-        if (isReverseRotation) w(currentItem - 1, true)
-        else w(currentItem + 1, true)
+        if (isReverseRotation) setCurrentItem(currentItem - 1, true)
+        else setCurrentItem(currentItem + 1, true)
     }
 
     fun stopAutoRotation() {

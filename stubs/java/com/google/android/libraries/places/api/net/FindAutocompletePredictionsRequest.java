@@ -1,0 +1,35 @@
+/* Stand-in for the Places SDK's FindAutocompletePredictionsRequest (see Places): the typed text. */
+package com.google.android.libraries.places.api.net;
+
+public final class FindAutocompletePredictionsRequest {
+    private final String query;
+
+    private FindAutocompletePredictionsRequest(String query) {
+        this.query = query;
+    }
+
+    public static FindAutocompletePredictionsRequest newInstance(String query) {
+        return new FindAutocompletePredictionsRequest(query);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public String getQuery() {
+        return query;
+    }
+
+    public static final class Builder {
+        private String query;
+
+        public Builder setQuery(String query) {
+            this.query = query;
+            return this;
+        }
+
+        public FindAutocompletePredictionsRequest build() {
+            return new FindAutocompletePredictionsRequest(query);
+        }
+    }
+}
