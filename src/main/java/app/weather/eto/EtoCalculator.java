@@ -152,7 +152,8 @@ public final class EtoCalculator {
                 double Rn = RnS - RnL;
                 double prs;
                 if (p != null) {
-                    prs = p;
+                    // The forecast gives hPa; psyc below expects kPa.
+                    prs = p / 10;
                 } else {
                     // Without a reading, pressure is estimated in kPa from elevation, and psyc
                     // below expects kPa.
