@@ -1,0 +1,103 @@
+package com.solrenix;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.solrenix.ui.start.StartActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.ServiceStandIn;
+
+/** Shared steps of the tests: the stand-in services, the app's preferences and the main looper. */
+public final class AppTestSupport {
+    private static ServiceStandIn server;
+
+    private AppTestSupport() {
+    }
+
+    /** Starts the stand-in server once and points the app's settings at it and at the key file. */
+    public static synchronized int useStandIns() throws Exception {
+        if (server == null) {
+            server = new ServiceStandIn(0, java.nio.file.Paths.get("stubs/data/forecast.json"), java.nio.file.Paths.get("stubs/data/keys.properties"));
+            server.start();
+        }
+        String url = "http://localhost:" + server.getPort() + "/";
+        System.setProperty("solrenix.weather.url", url);
+        System.setProperty("solrenix.elevation.url", url);
+        System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, "stubs/data/keys.properties");
+        FirebaseRemoteConfig.resetInstance();
+        return server.getPort();
+    }
+
+    public static SharedPreferences prefs() {
+        Context context = RuntimeEnvironment.getApplication();
+        return context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
+    }
+
+    public static ActivityController<StartActivity> start(int onboardingStatus) {
+        prefs().edit().putInt("ONBOARDING_STATUS", onboardingStatus).commit();
+        ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
+        idle();
+        return controller;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds; work from other threads arrives meanwhile. */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The texts of the shown text views, in layout order. */
+    public static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}
