@@ -18,7 +18,6 @@ public final class AppIdInterceptor implements okhttp3.Interceptor {
         okhttp3.Request request = realChain.request();
         okhttp3.HttpUrl.Builder urlBuilder = request.url().newBuilder();
         String apiKey = this.keyRepository.getWeatherService();
-        // A null query list means the URL has no parameters, so there is nothing to remove.
         urlBuilder.removeAllQueryParameters("appid");
         urlBuilder.addQueryParameter("appid", apiKey);
         okhttp3.HttpUrl url = urlBuilder.build();
