@@ -25,9 +25,14 @@ public final class PlacesClientProvider implements javax.inject.Provider {
   public Object get() {
     Application app = applicationProvider.get();
     RemoteConfigChecker keyRepository = keyRepositoryProvider.get();
-    // Places must be initialized before the client is created. The key is read once here, so a
-    // later key change does not reach this client.
+    // Places must be initialized before the client is created. A key that the remote config
+    // fetch brings later (ready) initializes Places again, and the client uses it from then on.
     Places.initialize(app, keyRepository.getLocationService());
+    keyRepository.ready.observeForever(ready -> {
+      if (Boolean.TRUE.equals(ready)) {
+        Places.initialize(app, keyRepository.getLocationService());
+      }
+    });
     PlacesClient client = Places.createClient(app);
     return client;
   }

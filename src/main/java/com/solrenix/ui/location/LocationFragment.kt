@@ -79,7 +79,9 @@ class LocationFragment : Fragment(), Injectable {
         override fun getFilter(): Filter = object : Filter() {
             override fun performFiltering(text: CharSequence?): FilterResults = FilterResults().apply {
                 if (!text.isNullOrBlank()) {
-                    values = Tasks.await(placesClient.findAutocompletePredictions(FindAutocompletePredictionsRequest.builder().setQuery(text.toString()).build())).autocompletePredictions
+                    val task = placesClient.findAutocompletePredictions(FindAutocompletePredictionsRequest.builder().setQuery(text.toString()).build())
+                    // Where the filter runs on the main thread (Robolectric), Tasks.await refuses: a finished task is read at once.
+                    values = (if (task.isComplete) task.result else Tasks.await(task))?.autocompletePredictions
                 } }
             @Suppress("UNCHECKED_CAST")
             override fun publishResults(text: CharSequence?, results: FilterResults?) {

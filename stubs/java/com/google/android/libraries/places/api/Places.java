@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Places SDK's Places (not usable here): its client answers from a place list
  * (name;lat;lon a line) at the path in system property "solrenix.places.file", default
- * stubs/data/places.csv; every call fails unless initialize got a non-empty key before createClient.
+ * stubs/data/places.csv; every call fails while initialize has given Places no non-empty key.
  */
 package com.google.android.libraries.places.api;
 
@@ -42,14 +42,14 @@ public final class Places {
         return apiKey != null && !apiKey.isEmpty();
     }
 
-    /** The client keeps the key that Places holds now. */
+    /** The client uses the key that Places holds at each call. */
     public static synchronized PlacesClient createClient(Context context) {
-        return new ListClient(apiKey);
+        return new ListClient();
     }
 
     /** The place list; a place's id is its line's index among the places. */
-    private static List<String[]> load(String apiKey) throws Exception {
-        if (apiKey == null || apiKey.isEmpty()) {
+    private static List<String[]> load() throws Exception {
+        if (!isInitialized()) {
             throw new IllegalStateException("Places is not initialized with an API key");
         }
         List<String[]> places = new ArrayList<>();
@@ -63,16 +63,10 @@ public final class Places {
     }
 
     private static final class ListClient implements PlacesClient {
-        private final String apiKey;
-
-        ListClient(String apiKey) {
-            this.apiKey = apiKey;
-        }
-
         @Override
         public Task<FindAutocompletePredictionsResponse> findAutocompletePredictions(FindAutocompletePredictionsRequest request) {
             try {
-                List<String[]> places = load(apiKey);
+                List<String[]> places = load();
                 String query = request.getQuery() == null ? "" : request.getQuery().trim().toLowerCase(Locale.ROOT);
                 List<AutocompletePrediction> predictions = new ArrayList<>();
                 for (int i = 0; i < places.size() && !query.isEmpty(); i++) {
@@ -91,7 +85,7 @@ public final class Places {
         @Override
         public Task<FetchPlaceResponse> fetchPlace(FetchPlaceRequest request) {
             try {
-                List<String[]> places = load(apiKey);
+                List<String[]> places = load();
                 int index = request.getPlaceId().matches("\\d{1,9}") ? Integer.parseInt(request.getPlaceId()) : -1;
                 if (index < 0 || index >= places.size()) {
                     throw new IllegalArgumentException("unknown place id: " + request.getPlaceId());
