@@ -80,15 +80,20 @@ public final class AppTestSupport {
         }
     }
 
-    /** The texts of the text views shown on the screen, in layout order. */
+    /** The texts of the visible text views, in layout order. */
     public static List<String> visibleTexts(View view) {
+        return visibleTexts(view, false);
+    }
+
+    /** The same; onScreen keeps only what lies within the screen (not a page beside the shown one). */
+    public static List<String> visibleTexts(View view, boolean onScreen) {
         List<String> texts = new ArrayList<>();
-        collect(view, texts);
+        collect(view, texts, onScreen);
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
+    private static void collect(View view, List<String> texts, boolean onScreen) {
+        if (view.getVisibility() != View.VISIBLE || (onScreen && !view.getGlobalVisibleRect(new Rect()))) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
@@ -97,7 +102,7 @@ public final class AppTestSupport {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts);
+                collect(group.getChildAt(i), texts, onScreen);
             }
         }
     }
