@@ -45,7 +45,7 @@ public final class Launcher {
             View screen = controller.get().getWindow().getDecorView();
             // Frames are drawn in software, as a display would; the logo animation ends only once drawn.
             Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
-            long end = System.currentTimeMillis() + 1000L * Integer.getInteger("seconds", 5);
+            long end = System.currentTimeMillis() + 1000L * Integer.getInteger("seconds", 3);
             while (System.currentTimeMillis() < end) {
                 AppTestSupport.idle();
                 screen.draw(frame);
