@@ -78,7 +78,7 @@ public final class ResponseLiveData extends LiveData {
                         if (errorMessage == null || errorMessage.length() == 0) {
                             errorMessage = response.message();
                         }
-                        apiResponse = new ApiErrorResponse<>(errorMessage == null ? "unknown error" : errorMessage);
+                        apiResponse = new ApiErrorResponse<>(errorMessage == null || errorMessage.length() == 0 ? "unknown error" : errorMessage);
                     }
 
                     data.postValue(apiResponse);
