@@ -9,7 +9,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 
+import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.text.DateFormatSymbols;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -116,9 +119,25 @@ public class ForecastScreenTest {
     }
 
     @Test
-    public void locationOpensLocationSearch() {
+    public void locationOpensLocationSearchWhoseForecastReplacesThisOne() {
         bottomNavigation(R.id.bottomNavigationLocation);
-        assertEquals(R.id.locationFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId());
+        NavController navController = Navigation.findNavController(activity, R.id.nav_host_fragment);
+        assertEquals(R.id.locationFragment, navController.getCurrentDestination().getId());
+
+        AutoCompleteTextView search = activity.findViewById(R.id.locationAutocomplete);
+        search.setText("denv");
+        AppTestSupport.idle();
+        search.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        AppTestSupport.idleUntil(() -> "Denver".equals(new LocationPrefs(AppTestSupport.prefs(), "CURRENT", 0, 4).getName()));
+        ArrayList<View> buttons = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(buttons, activity.getString(R.string.locationButton), View.FIND_VIEWS_WITH_TEXT);
+        buttons.get(0).performClick();
+        AppTestSupport.idle();
+        assertEquals(R.id.evapotranspirationForecastFragment, navController.getCurrentDestination().getId());
+
+        activity.onBackPressed();
+        AppTestSupport.idle();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
