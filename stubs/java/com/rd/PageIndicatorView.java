@@ -10,8 +10,6 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
-
 public class PageIndicatorView extends View {
     private final Paint selectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint pagePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -50,19 +48,6 @@ public class PageIndicatorView extends View {
     public void setSelection(int position) {
         selection = Math.max(0, Math.min(position, count - 1));
         invalidate();
-    }
-
-    /** Takes the count from the pager's adapter and follows its adapter and page changes. */
-    public void setViewPager(ViewPager pager) {
-        setCount(pager.getAdapter() == null ? 0 : pager.getAdapter().getCount());
-        setSelection(pager.getCurrentItem());
-        pager.addOnAdapterChangeListener((viewPager, oldAdapter, newAdapter) -> setCount(newAdapter == null ? 0 : newAdapter.getCount()));
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                setSelection(position);
-            }
-        });
     }
 
     @Override

@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.NoSuchElementException;
-import java.util.TreeSet;
 
 /**
  * ready is true when both service strings are already non-empty, or later once a completed fetch
@@ -19,8 +18,6 @@ public final class RemoteConfigChecker {
         // The non-short-circuit & means both getters always run. An empty string from either one
         // leaves ready false at the start.
         this.ready.postValue(this.getLocationService().length() > 0 & this.getWeatherService().length() > 0);
-        // The minimum fetch interval comes from the stored setting and falls back to the library
-        // default.
         // fetch the remote config and mark it ready once a fetch time has been recorded
         remoteConfig.fetchAndActivate()
            .addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<Boolean>() {

@@ -25,7 +25,6 @@ public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> activated = new HashMap<>();
-    private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
     /** -1 until a fetch has read the key file. */
     private long fetchTimeMillis = -1L;
 
@@ -42,20 +41,14 @@ public class FirebaseRemoteConfig {
     }
 
     public synchronized Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
         return Tasks.forResult(null);
     }
 
     /**
-     * Reads the key file and activates its values. Within the minimum fetch interval of the last
-     * fetch nothing is read and the result is false; otherwise the result tells whether the
-     * activated values changed. Fails when the property is unset or the file can't be read.
+     * Reads the key file and activates its values; the result tells whether the activated values
+     * changed. Fails when the property is unset or the file can't be read.
      */
     public synchronized Task<Boolean> fetchAndActivate() {
-        long now = System.currentTimeMillis();
-        if (fetchTimeMillis >= 0 && now - fetchTimeMillis < settings.getMinimumFetchIntervalInSeconds() * 1000L) {
-            return Tasks.forResult(false);
-        }
         String path = System.getProperty(FILE_PROPERTY);
         if (path == null || path.isEmpty()) {
             return Tasks.forException(new IllegalStateException("no key file: system property " + FILE_PROPERTY + " is not set"));
@@ -66,7 +59,7 @@ public class FirebaseRemoteConfig {
         } catch (IOException | RuntimeException e) {
             return Tasks.forException(e);
         }
-        fetchTimeMillis = now;
+        fetchTimeMillis = System.currentTimeMillis();
         Map<String, String> values = new HashMap<>();
         for (String key : fetched.stringPropertyNames()) {
             values.put(key, fetched.getProperty(key).trim());
@@ -78,7 +71,7 @@ public class FirebaseRemoteConfig {
     }
 
     public synchronized FirebaseRemoteConfigInfo getInfo() {
-        return new FirebaseRemoteConfigInfo(fetchTimeMillis, settings);
+        return new FirebaseRemoteConfigInfo(fetchTimeMillis);
     }
 
     /** The activated value, or "" when there is none. */

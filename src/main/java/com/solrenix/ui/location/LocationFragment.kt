@@ -65,7 +65,7 @@ class LocationFragment : Fragment(), Injectable {
 
     private fun showForecast() {
         val search = binding.root.findViewById<AutoCompleteTextView>(R.id.locationAutocomplete)!!
-        // Nothing picked, or the text changed since: nothing is saved and the screen stays.
+        // Without a place picked from the current text the screen stays; a picked place is already saved.
         if (pickedPlace == null || search.text.isBlank()) return
         val status = with(onboardingStatus) { preferences.getInt(key, defaultValue) }
         onboardingStatus.preferences.edit().putInt(onboardingStatus.key, LoadState.COMPLETED.ordinal).apply()

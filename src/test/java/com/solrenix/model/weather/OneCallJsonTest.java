@@ -10,7 +10,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** The checked-in Moshi adapters on a One Call body: which field holds which key (GUIDE section 4). */
+/** The checked-in Moshi adapters on a One Call body: which field holds which key (e.g. Temperature.eve holds "min"). */
 public class OneCallJsonTest {
     private final Moshi moshi = new Moshi.Builder().build();
 

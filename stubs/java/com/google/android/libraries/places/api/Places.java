@@ -93,8 +93,7 @@ public final class Places {
                 String[] line = places.get(index);
                 String name = line[0].trim();
                 List<Place.Field> fields = request.getPlaceFields();
-                Place place = new Place(fields.contains(Place.Field.ID) ? request.getPlaceId() : null,
-                        fields.contains(Place.Field.NAME) ? name.split(",")[0] : null,
+                Place place = new Place(fields.contains(Place.Field.NAME) ? name.split(",")[0] : null,
                         fields.contains(Place.Field.LAT_LNG) ? new LatLng(Double.parseDouble(line[1].trim()), Double.parseDouble(line[2].trim())) : null);
                 return Tasks.forResult(FetchPlaceResponse.newInstance(place));
             } catch (Exception e) {

@@ -1,7 +1,6 @@
 /*
  * Stand-in for the Places SDK's AutocompletePrediction (see Places): a listed place whose name
- * holds the typed text; the given style marks the matched part. The primary text is the name up
- * to its first comma.
+ * holds the typed text; the given style marks the matched part.
  */
 package com.google.android.libraries.places.api.model;
 
@@ -27,17 +26,8 @@ public final class AutocompletePrediction {
     }
 
     public SpannableString getFullText(CharacterStyle matchStyle) {
-        return marked(fullText, matchStyle);
-    }
-
-    public SpannableString getPrimaryText(CharacterStyle matchStyle) {
-        int comma = fullText.indexOf(',');
-        return marked(comma < 0 ? fullText : fullText.substring(0, comma), matchStyle);
-    }
-
-    private SpannableString marked(String text, CharacterStyle matchStyle) {
-        SpannableString marked = new SpannableString(text);
-        int end = Math.min(matchStart + matchLength, text.length());
+        SpannableString marked = new SpannableString(fullText);
+        int end = Math.min(matchStart + matchLength, fullText.length());
         if (matchStyle != null && matchStart < end) {
             marked.setSpan(CharacterStyle.wrap(matchStyle), matchStart, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }

@@ -6,18 +6,12 @@ import com.google.android.gms.maps.model.LatLng;
 public final class Place {
     public enum Field { ID, NAME, LAT_LNG }
 
-    private final String id;
     private final String name;
     private final LatLng latLng;
 
-    public Place(String id, String name, LatLng latLng) {
-        this.id = id;
+    public Place(String name, LatLng latLng) {
         this.name = name;
         this.latLng = latLng;
-    }
-
-    public String getId() {
-        return id;
     }
 
     public String getName() {

@@ -8,10 +8,6 @@ public final class FindAutocompletePredictionsRequest {
         this.query = query;
     }
 
-    public static FindAutocompletePredictionsRequest newInstance(String query) {
-        return new FindAutocompletePredictionsRequest(query);
-    }
-
     public static Builder builder() {
         return new Builder();
     }
