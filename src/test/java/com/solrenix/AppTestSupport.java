@@ -57,6 +57,14 @@ public final class AppTestSupport {
         return controller;
     }
 
+    /** Clicks the location search's button, found by its text, and idles the main looper. */
+    public static void pressLocationButton(StartActivity activity) {
+        ArrayList<View> buttons = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(buttons, activity.getString(R.string.locationButton), View.FIND_VIEWS_WITH_TEXT);
+        buttons.get(0).performClick();
+        idle();
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

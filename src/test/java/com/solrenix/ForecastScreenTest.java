@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.text.DateFormatSymbols;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -129,10 +128,7 @@ public class ForecastScreenTest {
         AppTestSupport.idle();
         search.getOnItemClickListener().onItemClick(null, null, 0, 0);
         AppTestSupport.idleUntil(() -> "Denver".equals(new LocationPrefs(AppTestSupport.prefs(), "CURRENT", 0, 4).getName()));
-        ArrayList<View> buttons = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(buttons, activity.getString(R.string.locationButton), View.FIND_VIEWS_WITH_TEXT);
-        buttons.get(0).performClick();
-        AppTestSupport.idle();
+        AppTestSupport.pressLocationButton(activity);
         assertEquals(R.id.evapotranspirationForecastFragment, navController.getCurrentDestination().getId());
 
         activity.onBackPressed();

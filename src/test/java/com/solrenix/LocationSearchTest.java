@@ -3,7 +3,6 @@ package com.solrenix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.view.View;
 import android.widget.AutoCompleteTextView;
 
 import androidx.navigation.Navigation;
@@ -19,8 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.forecast.RemoteConfigChecker;
 import app.prefs.LocationPrefs;
-
-import java.util.ArrayList;
 
 /** J3: location search offers the listed places, saves the picked one and opens its forecast. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,13 +50,6 @@ public class LocationSearchTest {
         return Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId();
     }
 
-    private void pressButton() {
-        ArrayList<View> buttons = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(buttons, activity.getString(R.string.locationButton), View.FIND_VIEWS_WITH_TEXT);
-        buttons.get(0).performClick();
-        AppTestSupport.idle();
-    }
-
     @Test
     public void pickedPlaceIsSavedAndItsForecastOpens() {
         start();
@@ -73,7 +63,7 @@ public class LocationSearchTest {
         assertEquals(37.3891, place.getLatitude(), 0.0);
         assertEquals(-5.9845, place.getLongitude(), 0.0);
         assertEquals(-1.0, place.getElevation(), 0.0);
-        pressButton();
+        AppTestSupport.pressLocationButton(activity);
         assertEquals(2, AppTestSupport.prefs().getInt("ONBOARDING_STATUS", 0));
         assertEquals(R.id.evapotranspirationForecastFragment, screen());
     }
@@ -81,9 +71,9 @@ public class LocationSearchTest {
     @Test
     public void emptyOrUnknownTextSavesNothingAndStays() {
         start();
-        pressButton();
+        AppTestSupport.pressLocationButton(activity);
         assertEquals(0, offered("Atlantis"));
-        pressButton();
+        AppTestSupport.pressLocationButton(activity);
 
         assertFalse(saved().hasLocation());
         assertEquals(1, AppTestSupport.prefs().getInt("ONBOARDING_STATUS", 0));
