@@ -45,7 +45,7 @@ public final class EtoCalculator {
                 Temperature temperature = item.getTemperature();
                 Double value;
                 if (temperature != null) {
-                    value = temperature.getEve();
+                    value = temperature.getMin();
                 } else {
                     value = null;
                 }
@@ -55,7 +55,7 @@ public final class EtoCalculator {
                 double t2m_min = value;
                 temperature = item.getTemperature();
                 if (temperature != null) {
-                    value = temperature.getMorn();
+                    value = temperature.getMax();
                 } else {
                     value = null;
                 }
@@ -63,7 +63,7 @@ public final class EtoCalculator {
                     throw new ForecastDataMissingException("T, Air Max temperature [ºC]");
                 }
                 double t2m_max = value;
-                Double wd_2m = item.getWindDegrees();
+                Double wd_2m = item.getWindSpeed();
                 Double p = item.getPressure();
                 Double dew_point = item.getDewPoint();
                 Double windHeight = (double) 2;
@@ -169,10 +169,10 @@ public final class EtoCalculator {
                     eto = 0;
                 }
 
-                Double amount = item.getPrecipitationProbability();
-                // Precip and rain are summed, with a null counting as 0.
+                Double amount = item.getRain();
+                // Rain and snow are summed, with a null counting as 0.
                 double precipSum = 0 + (amount != null ? amount : 0);
-                amount = item.getRain();
+                amount = item.getSnow();
                 precipSum += amount != null ? amount : 0;
                 double wbDrying = eto - precipSum;
                 double waterBalance;

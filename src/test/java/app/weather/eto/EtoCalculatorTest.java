@@ -15,10 +15,10 @@ import org.junit.Test;
 
 /** EtoCalculator on two hand-checked days at Lisbon (38.7223 N, 45.2 m), FAO-56 Penman-Monteith. */
 public class EtoCalculatorTest {
-    /** A day as the adapters fill it: Temperature.eve/morn hold min/max, windDegrees the wind speed, precipitationProbability and rain the rain and snow. */
+    /** A day as the adapters fill it from One Call's temp.min / max, wind_speed, rain and snow. */
     private static Daily day(long dt, double min, double max, Double hPa, Double dewPoint, Double wind, double rain, double snow) {
-        return new Daily(dt, null, null, new Temperature(null, null, null, null, min, max), null, hPa, null, dewPoint,
-                null, wind, null, null, null, rain, snow, null, null);
+        return new Daily(dt, null, null, new Temperature(null, min, max, null, null, null), null, hPa, null, dewPoint,
+                wind, null, null, null, null, null, rain, null, snow);
     }
 
     @Test

@@ -13,12 +13,13 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Maps Elevation to a JSON object with the single key "elevation". The class's other constructor
- * arguments are never read from or written to JSON.
+ * Maps Elevation to a JSON object with the keys "elevation" and "resolution". The transient samples
+ * are never read from or written to JSON.
  */
 public final class ElevationJsonAdapter extends JsonAdapter<Elevation> {
     private final JsonReader.Options options;
     private final JsonAdapter<Double> doubleAdapter;
+    private final JsonAdapter<String> stringAdapter;
     /**
      * Filled in on the first read. A race between threads only repeats the lookup, which finds the
      * same constructor.
@@ -26,10 +27,11 @@ public final class ElevationJsonAdapter extends JsonAdapter<Elevation> {
     private volatile Constructor<Elevation> constructorRef;
 
     public ElevationJsonAdapter(Moshi moshi) {
-        JsonReader.Options readerOptions = JsonReader.Options.of("elevation");
+        JsonReader.Options readerOptions = JsonReader.Options.of("elevation", "resolution");
         this.options = readerOptions;
         JsonAdapter<Double> adapter = moshi.adapter(Double.TYPE, Collections.emptySet(), "elevation");
         this.doubleAdapter = adapter;
+        this.stringAdapter = moshi.adapter(String.class, Collections.emptySet(), "resolution");
     }
 
     @Override
@@ -47,6 +49,8 @@ public final class ElevationJsonAdapter extends JsonAdapter<Elevation> {
             writer.beginObject();
             writer.name("elevation");
             this.doubleAdapter.toJson(writer, Double.valueOf(value_.getElevation()));
+            writer.name("resolution");
+            this.stringAdapter.toJson(writer, value_.getResolution());
             writer.endObject();
         }
     }
@@ -55,6 +59,8 @@ public final class ElevationJsonAdapter extends JsonAdapter<Elevation> {
     public Elevation fromJson(JsonReader reader) {
         try {
             Double elevation = null;
+            String resolution = null;
+            int mask = -1;
             reader.beginObject();
             while (reader.hasNext()) {
                 // selectName gives the key's index in options, or -1 for any other key. Unknown
@@ -74,6 +80,13 @@ public final class ElevationJsonAdapter extends JsonAdapter<Elevation> {
                         throw exception;
                     }
                     break;
+                case 1:
+                    resolution = this.stringAdapter.fromJson(reader);
+                    if (resolution == null) {
+                        throw Util.unexpectedNull("resolution", "resolution", reader);
+                    }
+                    mask &= -5;
+                    break;
                 }
             }
             reader.endObject();
@@ -87,9 +100,9 @@ public final class ElevationJsonAdapter extends JsonAdapter<Elevation> {
                 JsonDataException exception = Util.missingProperty("elevation", "elevation", reader);
                 throw exception;
             }
-            // The List and String arguments go in as null with mask -1, so they take their
-            // defaults. The last null fills the marker parameter.
-            Object instance = localConstructor.newInstance(elevation, null, null, -1, null);
+            // The List argument goes in as null with its mask bit set, so it takes its default, as
+            // does a missing resolution. The last null fills the marker parameter.
+            Object instance = localConstructor.newInstance(elevation, null, resolution, mask, null);
             return (Elevation) instance;
         } catch (Throwable thrown) {
             // Any failure is rethrown unchanged, including IOException from the reader and

@@ -14,12 +14,13 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Maps Elevations to a JSON object with the single key "results". Each list element is read and
- * written by the Elevation adapter that Moshi supplies.
+ * Maps Elevations to a JSON object with the keys "results" and "status". Each list element is read
+ * and written by the Elevation adapter that Moshi supplies.
  */
 public final class ElevationsJsonAdapter extends JsonAdapter<Elevations> {
     private final JsonReader.Options options;
     private final JsonAdapter<List<Elevation>> listOfElevationAdapter;
+    private final JsonAdapter<String> stringAdapter;
     /**
      * Looked up once and reused. The field is volatile so a stored reference is seen by other
      * threads, and a race costs only a second identical lookup.
@@ -27,12 +28,13 @@ public final class ElevationsJsonAdapter extends JsonAdapter<Elevations> {
     private volatile Constructor<Elevations> constructorRef;
 
     public ElevationsJsonAdapter(Moshi moshi) {
-        JsonReader.Options readerOptions = JsonReader.Options.of("results");
+        JsonReader.Options readerOptions = JsonReader.Options.of("results", "status");
         this.options = readerOptions;
         // Passing a parameterized List<Elevation> type makes Moshi build a list adapter that
         // delegates each element to the Elevation adapter.
         JsonAdapter<List<Elevation>> adapter = moshi.adapter(Types.newParameterizedType(List.class, Elevation.class), Collections.emptySet(), "results");
         this.listOfElevationAdapter = adapter;
+        this.stringAdapter = moshi.adapter(String.class, Collections.emptySet(), "status");
     }
 
     @Override
@@ -49,6 +51,8 @@ public final class ElevationsJsonAdapter extends JsonAdapter<Elevations> {
             writer.beginObject();
             writer.name("results");
             this.listOfElevationAdapter.toJson(writer, value_.getResults());
+            writer.name("status");
+            this.stringAdapter.toJson(writer, value_.getStatus());
             writer.endObject();
         }
     }
@@ -57,6 +61,8 @@ public final class ElevationsJsonAdapter extends JsonAdapter<Elevations> {
     public Elevations fromJson(JsonReader reader) {
         try {
             List<Elevation> results = null;
+            String status = null;
+            int mask = -1;
             reader.beginObject();
             while (reader.hasNext()) {
                 switch (reader.selectName(this.options)) {
@@ -75,6 +81,13 @@ public final class ElevationsJsonAdapter extends JsonAdapter<Elevations> {
                         throw exception;
                     }
                     break;
+                case 1:
+                    status = this.stringAdapter.fromJson(reader);
+                    if (status == null) {
+                        throw Util.unexpectedNull("status", "status", reader);
+                    }
+                    mask &= -3;
+                    break;
                 }
             }
             reader.endObject();
@@ -90,9 +103,9 @@ public final class ElevationsJsonAdapter extends JsonAdapter<Elevations> {
                 JsonDataException exception = Util.missingProperty("results", "results", reader);
                 throw exception;
             }
-            // Only results comes from JSON. The String argument is null and takes its default
-            // because the mask is -1.
-            Object instance = localConstructor.newInstance(results, null, -1, null);
+            // A missing status is null here and takes its default because its mask bit is still
+            // set.
+            Object instance = localConstructor.newInstance(results, status, mask, null);
             return (Elevations) instance;
         } catch (Throwable thrown) {
             // Failures are rethrown unchanged rather than wrapped, so the reader's IOException

@@ -34,7 +34,7 @@ public final class DailyJsonAdapter extends JsonAdapter<Daily> {
     public DailyJsonAdapter(Moshi moshi) {
         // The index of each name here is the case number in fromJson, and case n clears mask bit
         // n. Reordering names means renumbering both the cases and the masks.
-        JsonReader.Options readerOptions = JsonReader.Options.of("dt", "sunrise", "sunset", "temp", "feels_like", "pressure", "humidity", "dew_point", "clouds", "wind_speed", "wind_gust", "wind_deg", "weather", "rain", "snow", "uvi", "visibility");
+        JsonReader.Options readerOptions = JsonReader.Options.of("dt", "sunrise", "sunset", "temp", "feels_like", "pressure", "humidity", "dew_point", "wind_speed", "wind_deg", "wind_gust", "clouds", "weather", "pop", "rain", "uvi", "snow");
         this.options = readerOptions;
         JsonAdapter<Long> dtAdapter = moshi.adapter(Long.TYPE, Collections.emptySet(), "dt");
         this.longAdapter = dtAdapter;
@@ -45,7 +45,7 @@ public final class DailyJsonAdapter extends JsonAdapter<Daily> {
         JsonAdapter<FeelsLike> feelsLikeAdapter = moshi.adapter(FeelsLike.class, Collections.emptySet(), "feels_like");
         this.nullableFeelsLikeAdapter = feelsLikeAdapter;
         // One Double adapter serves all eleven Double fields: pressure, humidity, dew point,
-        // clouds, wind speed, gust and direction, rain, snow, uvi and visibility.
+        // clouds, wind speed, gust and direction, precipitation probability, rain, uvi and snow.
         JsonAdapter<Double> pressureAdapter = moshi.adapter(Double.class, Collections.emptySet(), "pressure");
         this.nullableDoubleAdapter = pressureAdapter;
         JsonAdapter<List<Weather>> weatherAdapter = moshi.adapter(Types.newParameterizedType(List.class, Weather.class), Collections.emptySet(), "weather");
@@ -81,23 +81,23 @@ public final class DailyJsonAdapter extends JsonAdapter<Daily> {
             this.nullableDoubleAdapter.toJson(writer, value_.getHumidity());
             writer.name("dew_point");
             this.nullableDoubleAdapter.toJson(writer, value_.getDewPoint());
-            writer.name("clouds");
-            this.nullableDoubleAdapter.toJson(writer, value_.getWindSpeed());
             writer.name("wind_speed");
+            this.nullableDoubleAdapter.toJson(writer, value_.getWindSpeed());
+            writer.name("wind_deg");
             this.nullableDoubleAdapter.toJson(writer, value_.getWindDegrees());
             writer.name("wind_gust");
             this.nullableDoubleAdapter.toJson(writer, value_.getWindGust());
-            writer.name("wind_deg");
+            writer.name("clouds");
             this.nullableDoubleAdapter.toJson(writer, value_.getClouds());
             writer.name("weather");
             this.nullableListOfWeatherAdapter.toJson(writer, value_.getWeather());
-            writer.name("rain");
+            writer.name("pop");
             this.nullableDoubleAdapter.toJson(writer, value_.getPrecipitationProbability());
-            writer.name("snow");
+            writer.name("rain");
             this.nullableDoubleAdapter.toJson(writer, value_.getRain());
             writer.name("uvi");
             this.nullableDoubleAdapter.toJson(writer, value_.getUvIndex());
-            writer.name("visibility");
+            writer.name("snow");
             this.nullableDoubleAdapter.toJson(writer, value_.getSnow());
             writer.endObject();
         }
@@ -122,7 +122,7 @@ public final class DailyJsonAdapter extends JsonAdapter<Daily> {
             Double rain = null;
             Double snow = null;
             Double uvIndex = null;
-            Double visibility = null;
+            Double precipitationProbability = null;
             reader.beginObject();
             // Bits still set in the mask make the constructor use the default value of that argument
             int mask = -1;
@@ -172,11 +172,11 @@ public final class DailyJsonAdapter extends JsonAdapter<Daily> {
                     mask &= -129;
                     break;
                 case 8:
-                    clouds = this.nullableDoubleAdapter.fromJson(reader);
+                    windSpeed = this.nullableDoubleAdapter.fromJson(reader);
                     mask &= -257;
                     break;
                 case 9:
-                    windSpeed = this.nullableDoubleAdapter.fromJson(reader);
+                    windDegrees = this.nullableDoubleAdapter.fromJson(reader);
                     mask &= -513;
                     break;
                 case 10:
@@ -184,7 +184,7 @@ public final class DailyJsonAdapter extends JsonAdapter<Daily> {
                     mask &= -1025;
                     break;
                 case 11:
-                    windDegrees = this.nullableDoubleAdapter.fromJson(reader);
+                    clouds = this.nullableDoubleAdapter.fromJson(reader);
                     mask &= -2049;
                     break;
                 case 12:
@@ -194,11 +194,11 @@ public final class DailyJsonAdapter extends JsonAdapter<Daily> {
                     mask &= -4097;
                     break;
                 case 13:
-                    rain = this.nullableDoubleAdapter.fromJson(reader);
+                    precipitationProbability = this.nullableDoubleAdapter.fromJson(reader);
                     mask &= -8193;
                     break;
                 case 14:
-                    snow = this.nullableDoubleAdapter.fromJson(reader);
+                    rain = this.nullableDoubleAdapter.fromJson(reader);
                     mask &= -16385;
                     break;
                 case 15:
@@ -206,7 +206,7 @@ public final class DailyJsonAdapter extends JsonAdapter<Daily> {
                     mask &= -32769;
                     break;
                 case 16:
-                    visibility = this.nullableDoubleAdapter.fromJson(reader);
+                    snow = this.nullableDoubleAdapter.fromJson(reader);
                     // Bit 16 is the last one used. Adding an argument beyond bit 31 would need a
                     // second mask int.
                     mask &= -65537;
@@ -229,7 +229,7 @@ public final class DailyJsonAdapter extends JsonAdapter<Daily> {
             }
             // dt is unboxed to match the primitive long parameter. Fields whose bit is still set
             // get their default, not the null held here.
-            Object instance = localConstructor.newInstance(timestamp.longValue(), sunrise, sunset, temperature, feelsLike, pressure, humidity, dewPoint, clouds, windSpeed, windGust, windDegrees, weather, rain, snow, uvIndex, visibility, mask, null);
+            Object instance = localConstructor.newInstance(timestamp.longValue(), sunrise, sunset, temperature, feelsLike, pressure, humidity, dewPoint, windSpeed, windDegrees, windGust, clouds, weather, precipitationProbability, rain, uvIndex, snow, mask, null);
             return (Daily) instance;
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -23,7 +23,7 @@ public final class FeelsLikeJsonAdapter extends JsonAdapter<FeelsLike> {
     private volatile Constructor<FeelsLike> constructorRef;
 
     public FeelsLikeJsonAdapter(Moshi moshi) {
-        JsonReader.Options readerOptions = JsonReader.Options.of("day", "night", "morn", "eve");
+        JsonReader.Options readerOptions = JsonReader.Options.of("day", "night", "eve", "morn");
         this.options = readerOptions;
         // One nullable Double adapter serves all four keys, so any of them may be JSON null.
         JsonAdapter<Double> adapter = moshi.adapter(Double.class, Collections.emptySet(), "day");
@@ -46,9 +46,9 @@ public final class FeelsLikeJsonAdapter extends JsonAdapter<FeelsLike> {
             this.nullableDoubleAdapter.toJson(writer, value_.getDay());
             writer.name("night");
             this.nullableDoubleAdapter.toJson(writer, value_.getNight());
-            writer.name("morn");
-            this.nullableDoubleAdapter.toJson(writer, value_.getEvening());
             writer.name("eve");
+            this.nullableDoubleAdapter.toJson(writer, value_.getEvening());
+            writer.name("morn");
             this.nullableDoubleAdapter.toJson(writer, value_.getMorning());
             writer.endObject();
         }
@@ -83,11 +83,11 @@ public final class FeelsLikeJsonAdapter extends JsonAdapter<FeelsLike> {
                     mask &= -3;
                     break;
                 case 2:
-                    morn = this.nullableDoubleAdapter.fromJson(reader);
+                    eve = this.nullableDoubleAdapter.fromJson(reader);
                     mask &= -5;
                     break;
                 case 3:
-                    eve = this.nullableDoubleAdapter.fromJson(reader);
+                    morn = this.nullableDoubleAdapter.fromJson(reader);
                     mask &= -9;
                     break;
                 }
@@ -101,7 +101,7 @@ public final class FeelsLikeJsonAdapter extends JsonAdapter<FeelsLike> {
                 this.constructorRef = localConstructor;
             }
             // No field is required here, so no missingProperty check precedes construction.
-            Object instance = localConstructor.newInstance(day, night, morn, eve, mask, null);
+            Object instance = localConstructor.newInstance(day, night, eve, morn, mask, null);
             return (FeelsLike) instance;
         } catch (Throwable thrown) {
             // Rethrown unchanged, so reflective and I/O failures surface without wrapping.

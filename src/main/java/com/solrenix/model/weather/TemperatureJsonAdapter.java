@@ -25,7 +25,7 @@ public final class TemperatureJsonAdapter extends JsonAdapter {
       Intrinsics.checkNotNullParameter(moshi, "moshi");
       // The position of each name sets its selectName index and its mask bit. The order must match
       // the constructor's parameter order.
-      JsonReader.Options options = JsonReader.Options.of(new String[]{"day", "night", "morn", "eve", "min", "max"});
+      JsonReader.Options options = JsonReader.Options.of(new String[]{"day", "min", "max", "night", "eve", "morn"});
       Intrinsics.checkNotNullExpressionValue(options, "JsonReader.Options.of(\"d…eve\",\n      \"min\", \"max\")");
       this.options = options;
       JsonAdapter adapter = moshi.adapter(Double.class, SetsKt.emptySet(), "day");
@@ -58,29 +58,29 @@ public final class TemperatureJsonAdapter extends JsonAdapter {
             case 0:
                day = (Double)this.nullableDoubleAdapter.fromJson(reader);
                // (int)4294967294L is ~1 and clears bit 0 for "day". Each later case clears the
-               // next bit, up to ~32 for "max". A JSON null still clears its bit, so the
+               // next bit, up to ~32 for "morn". A JSON null still clears its bit, so the
                // constructor gets null rather than its default. A repeated key keeps its last
                // value.
                mask &= (int)4294967294L;
                break;
             case 1:
-               night = (Double)this.nullableDoubleAdapter.fromJson(reader);
+               min = (Double)this.nullableDoubleAdapter.fromJson(reader);
                mask &= (int)4294967293L;
                break;
             case 2:
-               morn = (Double)this.nullableDoubleAdapter.fromJson(reader);
+               max = (Double)this.nullableDoubleAdapter.fromJson(reader);
                mask &= (int)4294967291L;
                break;
             case 3:
-               eve = (Double)this.nullableDoubleAdapter.fromJson(reader);
+               night = (Double)this.nullableDoubleAdapter.fromJson(reader);
                mask &= (int)4294967287L;
                break;
             case 4:
-               min = (Double)this.nullableDoubleAdapter.fromJson(reader);
+               eve = (Double)this.nullableDoubleAdapter.fromJson(reader);
                mask &= (int)4294967279L;
                break;
             case 5:
-               max = (Double)this.nullableDoubleAdapter.fromJson(reader);
+               morn = (Double)this.nullableDoubleAdapter.fromJson(reader);
                mask &= (int)4294967263L;
             }
          }
@@ -98,7 +98,7 @@ public final class TemperatureJsonAdapter extends JsonAdapter {
 
          // The trailing null fills the marker parameter that selects the defaults-aware
          // constructor.
-         Object result = constructor.newInstance(day, night, morn, eve, min, max, mask, null);
+         Object result = constructor.newInstance(day, min, max, night, eve, morn, mask, null);
          Intrinsics.checkNotNullExpressionValue(result, "localConstructor.newInst…mask0,\n        null\n    )");
          return (Temperature)result;
       } catch (Throwable thrown) {
@@ -118,15 +118,15 @@ public final class TemperatureJsonAdapter extends JsonAdapter {
       writer.beginObject();
       writer.name("day");
       this.nullableDoubleAdapter.toJson(writer, temperature.getDay());
-      writer.name("night");
-      this.nullableDoubleAdapter.toJson(writer, temperature.getMin());
-      writer.name("morn");
-      this.nullableDoubleAdapter.toJson(writer, temperature.getMax());
-      writer.name("eve");
-      this.nullableDoubleAdapter.toJson(writer, temperature.getNight());
       writer.name("min");
-      this.nullableDoubleAdapter.toJson(writer, temperature.getEve());
+      this.nullableDoubleAdapter.toJson(writer, temperature.getMin());
       writer.name("max");
+      this.nullableDoubleAdapter.toJson(writer, temperature.getMax());
+      writer.name("night");
+      this.nullableDoubleAdapter.toJson(writer, temperature.getNight());
+      writer.name("eve");
+      this.nullableDoubleAdapter.toJson(writer, temperature.getEve());
+      writer.name("morn");
       this.nullableDoubleAdapter.toJson(writer, temperature.getMorn());
       writer.endObject();
    }

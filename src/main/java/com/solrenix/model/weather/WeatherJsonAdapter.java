@@ -23,8 +23,8 @@ public final class WeatherJsonAdapter extends JsonAdapter {
 
    public WeatherJsonAdapter(Moshi moshi) {
       Intrinsics.checkNotNullParameter(moshi, "moshi");
-      // The name order sets the bits: description uses bit 0 and icon uses bit 1.
-      JsonReader.Options options = JsonReader.Options.of(new String[]{"description", "icon"});
+      // The name order sets the bits: main uses bit 0 and description uses bit 1.
+      JsonReader.Options options = JsonReader.Options.of(new String[]{"main", "description"});
       Intrinsics.checkNotNullExpressionValue(options, "JsonReader.Options.of(\"description\", \"icon\")");
       this.options = options;
       JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "description");
@@ -39,8 +39,8 @@ public final class WeatherJsonAdapter extends JsonAdapter {
          reader.beginObject();
          // a cleared bit marks a property read from JSON; set bits take the constructor's defaults
          int mask = -1;
+         String main = null;
          String description = null;
-         String icon = null;
 
          while(reader.hasNext()) {
             switch(reader.selectName(this.options)) {
@@ -49,14 +49,14 @@ public final class WeatherJsonAdapter extends JsonAdapter {
                reader.skipValue();
                break;
             case 0:
-               description = (String)this.nullableStringAdapter.fromJson(reader);
-               // (int)4294967294L is ~1 and clears bit 0. The icon case uses ~2 and clears bit 1.
+               main = (String)this.nullableStringAdapter.fromJson(reader);
+               // (int)4294967294L is ~1 and clears bit 0. The second case uses ~2 and clears bit 1.
                // With both keys present the mask is -4 (0xFFFFFFFC). With neither it stays -1 and
                // both defaults apply. A JSON null still clears its bit.
                mask &= (int)4294967294L;
                break;
             case 1:
-               icon = (String)this.nullableStringAdapter.fromJson(reader);
+               description = (String)this.nullableStringAdapter.fromJson(reader);
                mask &= (int)4294967293L;
             }
          }
@@ -73,7 +73,7 @@ public final class WeatherJsonAdapter extends JsonAdapter {
             Intrinsics.checkNotNullExpressionValue(constructor, "Weather::class.java.getD…tructorRef =\n        it }");
          }
 
-         Object result = constructor.newInstance(description, icon, mask, null);
+         Object result = constructor.newInstance(main, description, mask, null);
          Intrinsics.checkNotNullExpressionValue(result, "localConstructor.newInst…mask0,\n        null\n    )");
          return (Weather)result;
       } catch (Throwable thrown) {
@@ -91,9 +91,9 @@ public final class WeatherJsonAdapter extends JsonAdapter {
       }
 
       writer.beginObject();
-      writer.name("description");
+      writer.name("main");
       this.nullableStringAdapter.toJson(writer, weather.getMain());
-      writer.name("icon");
+      writer.name("description");
       this.nullableStringAdapter.toJson(writer, weather.getDescription());
       writer.endObject();
    }
