@@ -23,7 +23,7 @@ class AutoRotatingCarousel @JvmOverloads constructor(
 ) : ViewPager(context, attributeSet) {
 
     var mainHandler: Handler = Handler(Looper.getMainLooper())
-    private val timer: Timer = Timer()
+    private var timer: Timer? = null
     private var isReverseRotation: Boolean = false
     var isAutoRotate = true
 
@@ -64,15 +64,15 @@ class AutoRotatingCarousel @JvmOverloads constructor(
     fun stopAutoRotation() {
         // Also drops any rotation already posted but not yet run.
         mainHandler.removeCallbacks(rotateRunnable)
-        timer.cancel()
-        timer.purge()
+        timer?.cancel()
+        timer?.purge()
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if(isAutoRotate)
-            // The first rotation comes after 4 s, then one every 4 s.
-            timer.schedule(AutoRotateTask(this), 4000, 4000)
+            // The first rotation comes after 4 s, then one every 4 s, on a new timer each attach.
+            timer = Timer().apply { schedule(AutoRotateTask(this@AutoRotatingCarousel), 4000, 4000) }
     }
 
     override fun onDetachedFromWindow() {

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -117,6 +118,12 @@ public class OnBoardingFragmentTest {
 
     @Test
     public void carouselRotatesUntilTouched() throws Exception {
+        // Detached and attached again while rotating: the rotation goes on.
+        ViewGroup parent = (ViewGroup) carousel().getParent();
+        View carousel = carousel();
+        int index = parent.indexOfChild(carousel);
+        parent.removeView(carousel);
+        parent.addView(carousel, index);
         AppTestSupport.idleUntil(() -> carousel().getCurrentItem() == 1);
         assertEquals(pages[1], shownText());
         touchCarousel();
