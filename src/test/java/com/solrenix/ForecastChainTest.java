@@ -1,9 +1,16 @@
 package com.solrenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -92,8 +99,15 @@ public class ForecastChainTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(activity.getText(R.string.invalidLocationAlertMessage).toString(),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        Drawable logo = ((ImageView) activity.findViewById(R.id.solrenixLogoImage)).getDrawable();
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestSupport.idle();
         assertEquals(R.id.locationFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId());
+        // The left screen's logo, drawn once more, ends its animation without restarting it.
+        logo.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        for (int i = 0; i < 300 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
 }

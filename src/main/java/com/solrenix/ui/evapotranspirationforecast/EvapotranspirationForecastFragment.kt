@@ -207,9 +207,9 @@ class EvapotranspirationForecastFragment : Fragment(), Injectable {
 
     /**
      * Cached views belong to the destroyed hierarchy, so they must not be handed out after the
-     * view is recreated.
+     * view is recreated. The logo animation stops with them and no longer restarts itself.
      */
-    override fun onDestroyView() { super.onDestroyView(); viewCache?.clear() }
+    override fun onDestroyView() { super.onDestroyView(); ((findCachedViewById(R.id.solrenixLogoImage) as ImageView?)?.drawable as? AnimatedVectorDrawableCompat)?.run { clearAnimationCallbacks(); stop() }; viewCache?.clear() }
     companion object { private const val ARG_SECTION_NUMBER = "section_number" }
     class LogoAnimationCallback(private val drawable: AnimatedVectorDrawableCompat, private val fragment: EvapotranspirationForecastFragment, private val isPopulated: Ref.BooleanRef, private val handler: Handler) : Animatable2Compat.AnimationCallback() { override fun onAnimationEnd(drawable: Drawable?) {
         when (isPopulated.element) {
