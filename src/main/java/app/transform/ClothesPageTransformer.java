@@ -21,7 +21,7 @@ public final class ClothesPageTransformer implements androidx.viewpager.widget.V
     ImageView imageView = page.findViewById(R.id.clothesImage);
     Integer oldTopValue = imageView == null ? null : imageView.getTop();
 
-    if (position >= -1 || position <= 1) {
+    if (position >= -1 && position <= 1) {
       // Pages without a clothes image are left untouched.
       if (oldTopValue == null) {
         return;
