@@ -17,6 +17,7 @@ import com.solrenix.ui.start.StartActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,6 +68,14 @@ public final class AppTestSupport {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper's due tasks, at most a few hundred: the logo, looping until a forecast shows, never lets it empty. */
+    public static void runTasks() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int task = 0; task < 300 && !looper.isIdle(); task++) {
+            looper.runOneTask();
+        }
     }
 
     /** Idles the main looper until the condition holds; work from other threads arrives meanwhile. */

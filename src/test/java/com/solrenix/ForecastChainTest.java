@@ -105,9 +105,7 @@ public class ForecastChainTest {
         assertEquals(R.id.locationFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId());
         // The left screen's logo, drawn once more, ends its animation without restarting it.
         logo.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
-        for (int i = 0; i < 300 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-        }
+        AppTestSupport.runTasks();
         assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
 }

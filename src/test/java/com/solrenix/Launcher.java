@@ -2,7 +2,6 @@ package com.solrenix;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -16,9 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start command (not a test): starts the stand-in server from stubs/, launches
@@ -51,26 +47,18 @@ public final class Launcher {
             Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
             long end = System.currentTimeMillis() + 1000L * Integer.getInteger("seconds", 3);
             while (System.currentTimeMillis() < end) {
-                runTasks();
+                AppTestSupport.runTasks();
                 screen.draw(frame);
                 Thread.sleep(20);
             }
             ViewPager tabs = screen.findViewById(R.id.evapotranspirationViewPager);
             if (tabs != null && Integer.getInteger("tab", 0) > 0) {
                 tabs.setCurrentItem(Integer.getInteger("tab", 0), false);
-                runTasks();
+                AppTestSupport.runTasks();
             }
             System.out.println("The screen shows:");
             for (String text : AppTestSupport.visibleTexts(screen, true)) {
                 System.out.println("  " + text);
-            }
-        }
-
-        /** Runs the main looper's due tasks, at most a few hundred: the logo, looping until a forecast shows, never lets it empty. */
-        private static void runTasks() {
-            ShadowLooper looper = shadowOf(Looper.getMainLooper());
-            for (int task = 0; task < 300 && !looper.isIdle(); task++) {
-                looper.runOneTask();
             }
         }
     }

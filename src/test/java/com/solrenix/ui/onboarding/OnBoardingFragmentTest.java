@@ -119,8 +119,8 @@ public class OnBoardingFragmentTest {
     @Test
     public void carouselRotatesUntilTouched() throws Exception {
         // Detached and attached again while rotating: the rotation goes on.
-        ViewGroup parent = (ViewGroup) carousel().getParent();
         View carousel = carousel();
+        ViewGroup parent = (ViewGroup) carousel.getParent();
         int index = parent.indexOfChild(carousel);
         parent.removeView(carousel);
         parent.addView(carousel, index);
