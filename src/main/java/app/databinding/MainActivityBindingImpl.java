@@ -97,7 +97,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
             if (rangeDirty != 0) {
                 LiveData modelRanges;
                 if (model != null) {
-                    modelRanges = model.rangeLabels;
+                    modelRanges = model.ratePositiveAnswers;
                 } else {
                     modelRanges = null;
                 }
@@ -116,7 +116,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
             if (labelDirty != 0) {
                 LiveData modelLabels;
                 if (model != null) {
-                    modelLabels = model.windowLabels;
+                    modelLabels = model.rateQuestions;
                 } else {
                     modelLabels = null;
                 }
@@ -134,7 +134,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
             if (sourceDirty != 0) {
                 LiveData modelSources;
                 if (model != null) {
-                    modelSources = model.sourceLabels;
+                    modelSources = model.rateNegativeAnswers;
                 } else {
                     modelSources = null;
                 }

@@ -38,35 +38,33 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Wires the app's shared objects and hands them to the start activity and its fragments. Each
- * field's generic type, not its name, tells what it yields: settingsRepoProvider yields
- * WeatherService, and localCacheProvider yields ForecastPageTransformer.
+ * Wires the app's shared objects and hands them to the start activity and its fragments.
  */
 public final class AppComponent {
   public javax.inject.Provider<StartActivitySubcomponentBuilder> startActivitySubcomponentBuilderProvider;
   public javax.inject.Provider<Application> applicationProvider;
   public javax.inject.Provider<EvapotranspirationDatabase> evapotranspirationDatabaseProvider;
   public javax.inject.Provider<EvapotranspirationDao> evapotranspirationDaoProvider;
-  public javax.inject.Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> placesProvider;
-  public javax.inject.Provider<RemoteConfigChecker> forecastRepoProvider;
-  public javax.inject.Provider<WeatherService> settingsRepoProvider;
+  public javax.inject.Provider<com.google.firebase.remoteconfig.FirebaseRemoteConfig> remoteConfigProvider;
+  public javax.inject.Provider<RemoteConfigChecker> keyRepositoryProvider;
+  public javax.inject.Provider<WeatherService> weatherServiceProvider;
   public javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
-  public javax.inject.Provider<LocationPrefs> locationDataSourceProvider;
-  public javax.inject.Provider<NextForecastUpdate> locationDataSourceProvider2;
+  public javax.inject.Provider<LocationPrefs> locationPrefsProvider;
+  public javax.inject.Provider<NextForecastUpdate> nextForecastUpdateProvider;
   public javax.inject.Provider<AppExecutors> appExecutorsProvider;
-  public javax.inject.Provider<ForecastDependencies> evapotranspirationUseCaseProvider;
-  public javax.inject.Provider<ElevationService> elevationRepositoryProvider;
+  public javax.inject.Provider<ForecastDependencies> forecastDependenciesProvider;
+  public javax.inject.Provider<ElevationService> elevationServiceProvider;
   public javax.inject.Provider<Context> contextProvider;
-  public javax.inject.Provider<AnalyticsTracker> onBoardingStateRepositoryProvider;
-  public javax.inject.Provider<app.forecast.LocationViewModel> locationUseCaseProvider;
-  public javax.inject.Provider<EvapotranspirationViewModel> locationViewModelFactoryProvider;
-  public javax.inject.Provider<PrefKey> progressViewModelFactoryProvider;
-  public javax.inject.Provider<ProgressViewModel> locationViewModelFactoryProvider2;
+  public javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider;
+  public javax.inject.Provider<app.forecast.LocationViewModel> locationRepositoryProvider;
+  public javax.inject.Provider<EvapotranspirationViewModel> evapotranspirationViewModelProvider;
+  public javax.inject.Provider<PrefKey> onboardingStatusProvider;
+  public javax.inject.Provider<ProgressViewModel> progressViewModelProvider;
   public javax.inject.Provider<LocationViewModel> locationViewModelProvider;
   public javax.inject.Provider<Map<Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
-  public javax.inject.Provider<ViewModelFactory> evapotranspirationViewModelProvider;
-  public javax.inject.Provider<ClothesPageTransformer2> localCacheProvider;
-  public javax.inject.Provider<ClothesPageTransformer> apiClientProvider;
+  public javax.inject.Provider<ViewModelFactory> viewModelFactoryProvider;
+  public javax.inject.Provider<ClothesPageTransformer2> forecastPageTransformerProvider;
+  public javax.inject.Provider<ClothesPageTransformer> clothesPageTransformerProvider;
   public javax.inject.Provider<PlacesClient> placesClientProvider;
 
   /**
@@ -76,9 +74,9 @@ public final class AppComponent {
   public AppComponent(
       AppModule appModuleParam,
       PreferencesModule preferencesModuleParam,
-      Application appProvider,
+      Application application,
       SubcomponentBuilderProvider activityProvider) {
-    initialize(appModuleParam, preferencesModuleParam, appProvider, activityProvider);
+    initialize(appModuleParam, preferencesModuleParam, application, activityProvider);
 
   }
 
@@ -86,65 +84,65 @@ public final class AppComponent {
    * Order matters: each provider receives the current values of earlier fields. Moving a line
    * above the field it reads would pass null into that constructor.
    */
-  private void initialize(final AppModule appModuleParam, final PreferencesModule preferencesModuleParam, final Application appProvider, final SubcomponentBuilderProvider activityProvider) {
+  private void initialize(final AppModule appModuleParam, final PreferencesModule preferencesModuleParam, final Application application, final SubcomponentBuilderProvider activityProvider) {
     this.startActivitySubcomponentBuilderProvider = new SubcomponentBuilderProvider(this);
     // A null Application stops construction here, before any provider that depends on it is
     // created.
-    if (appProvider == null) {
+    if (application == null) {
       throw new NullPointerException("instance cannot be null");
     }
-    this.applicationProvider = dagger.internal.InstanceFactory.create(appProvider);
+    this.applicationProvider = dagger.internal.InstanceFactory.create(application);
     javax.inject.Provider database = new DatabaseProvider(appModuleParam, applicationProvider);
-    // The e.b.b_2 wrapping is applied only when the object is not already an e.b.b_2, so a
-    // provider is never wrapped twice. The same pattern repeats for every field below.
+    // DoubleCheck wraps a provider only when it is not already a DoubleCheck, so a provider is
+    // never wrapped twice. The same pattern repeats for every field below.
     this.evapotranspirationDatabaseProvider = dagger.internal.DoubleCheck.provider(database);
     javax.inject.Provider dao = new RepoDaoProvider(appModuleParam, evapotranspirationDatabaseProvider);
     this.evapotranspirationDaoProvider = dagger.internal.DoubleCheck.provider(dao);
     javax.inject.Provider remoteConfig = new RemoteConfigProvider(appModuleParam);
-    this.placesProvider = dagger.internal.DoubleCheck.provider(remoteConfig);
-    javax.inject.Provider keyRepository = new KeyRepositoryProvider(appModuleParam, placesProvider);
-    this.forecastRepoProvider = dagger.internal.DoubleCheck.provider(keyRepository);
-    javax.inject.Provider weatherService = new WeatherServiceProvider(appModuleParam, forecastRepoProvider);
-    this.settingsRepoProvider = dagger.internal.DoubleCheck.provider(weatherService);
+    this.remoteConfigProvider = dagger.internal.DoubleCheck.provider(remoteConfig);
+    javax.inject.Provider keyRepository = new KeyRepositoryProvider(appModuleParam, remoteConfigProvider);
+    this.keyRepositoryProvider = dagger.internal.DoubleCheck.provider(keyRepository);
+    javax.inject.Provider weatherService = new WeatherServiceProvider(appModuleParam, keyRepositoryProvider);
+    this.weatherServiceProvider = dagger.internal.DoubleCheck.provider(weatherService);
     javax.inject.Provider preferences = new DefaultPreferencesProvider(appModuleParam, applicationProvider);
     this.sharedPreferencesProvider = dagger.internal.DoubleCheck.provider(preferences);
-    javax.inject.Provider currentWeather = new CurrentWeatherPreferenceProvider(preferencesModuleParam, sharedPreferencesProvider);
-    this.locationDataSourceProvider = dagger.internal.DoubleCheck.provider(currentWeather);
-    javax.inject.Provider lastWeatherUpdate = new LastWeatherUpdatePreferenceProvider(preferencesModuleParam, sharedPreferencesProvider);
-    this.locationDataSourceProvider2 = dagger.internal.DoubleCheck.provider(lastWeatherUpdate);
+    javax.inject.Provider locationPrefs = new CurrentWeatherPreferenceProvider(preferencesModuleParam, sharedPreferencesProvider);
+    this.locationPrefsProvider = dagger.internal.DoubleCheck.provider(locationPrefs);
+    javax.inject.Provider nextForecastUpdate = new LastWeatherUpdatePreferenceProvider(preferencesModuleParam, sharedPreferencesProvider);
+    this.nextForecastUpdateProvider = dagger.internal.DoubleCheck.provider(nextForecastUpdate);
     javax.inject.Provider executors = AppExecutors::new;
     this.appExecutorsProvider = dagger.internal.DoubleCheck.provider(executors);
     // This depends on five providers assigned above. All of them must already be set when this
     // line runs.
-    javax.inject.Provider weatherRepository = new WeatherRepositoryProvider(appModuleParam, evapotranspirationDaoProvider, settingsRepoProvider, locationDataSourceProvider, locationDataSourceProvider2, appExecutorsProvider);
-    this.evapotranspirationUseCaseProvider = dagger.internal.DoubleCheck.provider(weatherRepository);
-    javax.inject.Provider elevationService = new ElevationServiceProvider(appModuleParam, forecastRepoProvider);
-    this.elevationRepositoryProvider = dagger.internal.DoubleCheck.provider(elevationService);
+    javax.inject.Provider weatherRepository = new WeatherRepositoryProvider(appModuleParam, evapotranspirationDaoProvider, weatherServiceProvider, locationPrefsProvider, nextForecastUpdateProvider, appExecutorsProvider);
+    this.forecastDependenciesProvider = dagger.internal.DoubleCheck.provider(weatherRepository);
+    javax.inject.Provider elevationService = new ElevationServiceProvider(appModuleParam, keyRepositoryProvider);
+    this.elevationServiceProvider = dagger.internal.DoubleCheck.provider(elevationService);
     javax.inject.Provider context = new ApplicationContextProvider(appModuleParam, applicationProvider);
     this.contextProvider = dagger.internal.DoubleCheck.provider(context);
-    javax.inject.Provider eventTracker = new EventTrackerContextProvider(appModuleParam, contextProvider);
-    this.onBoardingStateRepositoryProvider = dagger.internal.DoubleCheck.provider(eventTracker);
-    javax.inject.Provider forecastRepository = new ForecastRepositoryProvider(appModuleParam, elevationRepositoryProvider, locationDataSourceProvider, onBoardingStateRepositoryProvider);
-    this.locationUseCaseProvider = dagger.internal.DoubleCheck.provider(forecastRepository);
-    // This one is stored as it is, without the e.b.b_2 wrapping the neighbouring fields get.
-    this.locationViewModelFactoryProvider = new EvapotranspirationViewModelFactory(evapotranspirationUseCaseProvider, forecastRepoProvider, locationUseCaseProvider);
+    javax.inject.Provider analyticsTracker = new EventTrackerContextProvider(appModuleParam, contextProvider);
+    this.analyticsTrackerProvider = dagger.internal.DoubleCheck.provider(analyticsTracker);
+    javax.inject.Provider locationRepository = new ForecastRepositoryProvider(appModuleParam, elevationServiceProvider, locationPrefsProvider, analyticsTrackerProvider);
+    this.locationRepositoryProvider = dagger.internal.DoubleCheck.provider(locationRepository);
+    // This one is stored as it is, without the DoubleCheck wrapping the neighbouring fields get.
+    this.evapotranspirationViewModelProvider = new EvapotranspirationViewModelFactory(forecastDependenciesProvider, keyRepositoryProvider, locationRepositoryProvider);
     javax.inject.Provider onboardingStatus = new OnboardingStatusPreferenceProvider(preferencesModuleParam, sharedPreferencesProvider);
-    this.progressViewModelFactoryProvider = dagger.internal.DoubleCheck.provider(onboardingStatus);
-    javax.inject.Provider progressViewModel = new ProgressViewModelFactory(progressViewModelFactoryProvider, forecastRepoProvider);
-    this.locationViewModelFactoryProvider2 = dagger.internal.DoubleCheck.provider(progressViewModel);
-    javax.inject.Provider locationViewModel = new LocationViewModelFactory(locationUseCaseProvider, forecastRepoProvider);
+    this.onboardingStatusProvider = dagger.internal.DoubleCheck.provider(onboardingStatus);
+    javax.inject.Provider progressViewModel = new ProgressViewModelFactory(onboardingStatusProvider, keyRepositoryProvider);
+    this.progressViewModelProvider = dagger.internal.DoubleCheck.provider(progressViewModel);
+    javax.inject.Provider locationViewModel = new LocationViewModelFactory(locationRepositoryProvider, keyRepositoryProvider);
     this.locationViewModelProvider = dagger.internal.DoubleCheck.provider(locationViewModel);
     // Three entries follow, keyed by view-model class, and the insertion order is kept. Each
     // provider is checked first so that no null value enters the map.
     LinkedHashMap map = dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(3);
-    if (locationViewModelFactoryProvider == null) {
+    if (evapotranspirationViewModelProvider == null) {
       throw new NullPointerException("provider");
     }
-    map.put(EvapotranspirationViewModel.class, locationViewModelFactoryProvider);
-    if (locationViewModelFactoryProvider2 == null) {
+    map.put(EvapotranspirationViewModel.class, evapotranspirationViewModelProvider);
+    if (progressViewModelProvider == null) {
       throw new NullPointerException("provider");
     }
-    map.put(ProgressViewModel.class, locationViewModelFactoryProvider2);
+    map.put(ProgressViewModel.class, progressViewModelProvider);
     if (locationViewModelProvider == null) {
       throw new NullPointerException("provider");
     }
@@ -153,19 +151,19 @@ public final class AppComponent {
     // This is built only after the map above is complete. It is the factory that the activity and
     // every fragment receive.
     javax.inject.Provider viewModelFactory = new ViewModelFactoryProvider(mapOfClassOfAndProviderOfViewModelProvider);
-    this.evapotranspirationViewModelProvider = dagger.internal.DoubleCheck.provider(viewModelFactory);
-    javax.inject.Provider localCache = new LocalCacheProvider(appModuleParam);
-    this.localCacheProvider = dagger.internal.DoubleCheck.provider(localCache);
-    javax.inject.Provider apiClient = new ApiClientProvider(appModuleParam);
-    this.apiClientProvider = dagger.internal.DoubleCheck.provider(apiClient);
-    javax.inject.Provider placesClient = new PlacesClientProvider(appModuleParam, applicationProvider, forecastRepoProvider);
+    this.viewModelFactoryProvider = dagger.internal.DoubleCheck.provider(viewModelFactory);
+    javax.inject.Provider forecastPageTransformer = new LocalCacheProvider(appModuleParam);
+    this.forecastPageTransformerProvider = dagger.internal.DoubleCheck.provider(forecastPageTransformer);
+    javax.inject.Provider clothesPageTransformer = new ApiClientProvider(appModuleParam);
+    this.clothesPageTransformerProvider = dagger.internal.DoubleCheck.provider(clothesPageTransformer);
+    javax.inject.Provider placesClient = new PlacesClientProvider(appModuleParam, applicationProvider, keyRepositoryProvider);
     this.placesClientProvider = dagger.internal.DoubleCheck.provider(placesClient);
 
   }
 
   /**
-   * Two-step builder: c stores the activity, then b creates the subcomponent from it. Calling b
-   * without c hands a null activity to d.c.a.c.a.b.
+   * Two-step builder: seedInstance stores the activity, then build creates the subcomponent from
+   * it. Calling build without seedInstance hands a null activity to checkBuilderRequirement.
    */
   public final class StartActivitySubcomponentBuilder extends app.di.StartActivitySubcomponentBuilder {
     public StartActivity startActivity;
@@ -174,7 +172,7 @@ public final class AppComponent {
 
     @Override
     public dagger.android.AndroidInjector build() {
-      // The stored activity goes through d.c.a.c.a.b before the subcomponent is created.
+      // The stored activity goes through checkBuilderRequirement before the subcomponent is created.
       dagger.internal.Preconditions.checkBuilderRequirement(startActivity, StartActivity.class);
       return new StartActivitySubcomponentImpl(startActivity, null);
     }
@@ -184,10 +182,9 @@ public final class AppComponent {
      */
     @Override
     public void seedInstance(StartActivity instance) {
-      StartActivity startActivityParam = (StartActivity) instance;
       // null check
-      startActivityParam.getClass();
-      this.startActivity = startActivityParam;
+      instance.getClass();
+      this.startActivity = instance;
     }
   }
 
@@ -203,7 +200,7 @@ public final class AppComponent {
     public javax.inject.Provider<WeekForecastFragmentSubcomponentBuilder> weekForecastFragmentSubcomponentBuilderProvider = new WeekForecastBuilderProvider(this);
 
     /**
-     * Both arguments are ignored; the activity that gets injected is the one passed to a.
+     * Both arguments are ignored; the activity that gets injected is the one passed to inject.
      */
     public StartActivitySubcomponentImpl(StartActivity activity, SubcomponentBuilderProvider ignored) {}
 
@@ -227,11 +224,12 @@ public final class AppComponent {
       activity.dispatchingAndroidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectorFactories, stringKeyedInjectorFactories);
       // This is the same app-level factory that the fragments receive, so the activity and its
       // fragments share one source of view models.
-      activity.viewModelFactory = AppComponent.this.evapotranspirationViewModelProvider.get();
+      activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
     }
 
     /**
-     * c must run before b; b passes the stored fragment to d.c.a.c.a.b.
+     * seedInstance must run before build; build passes the stored fragment to
+     * checkBuilderRequirement.
      */
     public final class EvapotranspirationForecastFragmentSubcomponentBuilder extends app.di.EvapotranspirationForecastFragmentSubcomponentBuilder {
       public EvapotranspirationForecastFragment evapotranspirationForecastFragment;
@@ -246,10 +244,9 @@ public final class AppComponent {
 
       @Override
       public void seedInstance(EvapotranspirationForecastFragment instance) {
-        EvapotranspirationForecastFragment fragment = (EvapotranspirationForecastFragment) instance;
         // null check
-        fragment.getClass();
-        this.evapotranspirationForecastFragment = fragment;
+        instance.getClass();
+        this.evapotranspirationForecastFragment = instance;
       }
     }
 
@@ -259,16 +256,15 @@ public final class AppComponent {
       @Override
       public void inject(Object instance) {
         EvapotranspirationForecastFragment fragment = (EvapotranspirationForecastFragment) instance;
-        fragment.viewModelFactory = AppComponent.this.evapotranspirationViewModelProvider.get();
-        LocationPrefs currentWeather = AppComponent.this.locationDataSourceProvider.get();
-        // The forecast fragment gets ForecastPageTransformer, held in localCacheProvider.
-        fragment.forecastPageTransformer = AppComponent.this.localCacheProvider.get();
-        fragment.event = AppComponent.this.onBoardingStateRepositoryProvider.get();
+        fragment.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
+        fragment.forecastPageTransformer = AppComponent.this.forecastPageTransformerProvider.get();
+        fragment.event = AppComponent.this.analyticsTrackerProvider.get();
       }
     }
 
     /**
-     * c must run before b; b passes the stored fragment to d.c.a.c.a.b.
+     * seedInstance must run before build; build passes the stored fragment to
+     * checkBuilderRequirement.
      */
     public final class OnBoardingFragmentSubcomponentBuilder extends app.di.OnBoardingFragmentSubcomponentBuilder {
       public OnBoardingFragment boardingFragment;
@@ -283,10 +279,9 @@ public final class AppComponent {
 
       @Override
       public void seedInstance(OnBoardingFragment instance) {
-        OnBoardingFragment fragment = (OnBoardingFragment) instance;
         // null check
-        fragment.getClass();
-        this.boardingFragment = fragment;
+        instance.getClass();
+        this.boardingFragment = instance;
       }
     }
 
@@ -296,15 +291,15 @@ public final class AppComponent {
       @Override
       public void inject(Object instance) {
         OnBoardingFragment fragment = (OnBoardingFragment) instance;
-        fragment.viewModelFactory = AppComponent.this.evapotranspirationViewModelProvider.get();
-        // The onboarding fragment gets OnBoardingPageTransformer, held in apiClientProvider.
-        fragment.pageTransformer = AppComponent.this.apiClientProvider.get();
-        fragment.eventTracker = AppComponent.this.onBoardingStateRepositoryProvider.get();
+        fragment.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
+        fragment.pageTransformer = AppComponent.this.clothesPageTransformerProvider.get();
+        fragment.eventTracker = AppComponent.this.analyticsTrackerProvider.get();
       }
     }
 
     /**
-     * c must run before b; b passes the stored fragment to d.c.a.c.a.b.
+     * seedInstance must run before build; build passes the stored fragment to
+     * checkBuilderRequirement.
      */
     public final class LocationFragmentSubcomponentBuilder extends app.di.LocationFragmentSubcomponentBuilder {
       public LocationFragment locationFragment;
@@ -319,10 +314,9 @@ public final class AppComponent {
 
       @Override
       public void seedInstance(LocationFragment instance) {
-        LocationFragment fragment = (LocationFragment) instance;
         // null check
-        fragment.getClass();
-        this.locationFragment = fragment;
+        instance.getClass();
+        this.locationFragment = instance;
       }
     }
 
@@ -332,17 +326,16 @@ public final class AppComponent {
       @Override
       public void inject(Object instance) {
         LocationFragment fragment = (LocationFragment) instance;
-        // The onboarding status preference comes from progressViewModelFactoryProvider, despite
-        // that field's name.
-        fragment.onboardingStatus = AppComponent.this.progressViewModelFactoryProvider.get();
-        fragment.viewModelFactory = AppComponent.this.evapotranspirationViewModelProvider.get();
+        fragment.onboardingStatus = AppComponent.this.onboardingStatusProvider.get();
+        fragment.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
         // The PlacesClient provider was built from the application and the KeyRepository provider.
         fragment.placesClient = AppComponent.this.placesClientProvider.get();
       }
     }
 
     /**
-     * c must run before b; b passes the stored fragment to d.c.a.c.a.b.
+     * seedInstance must run before build; build passes the stored fragment to
+     * checkBuilderRequirement.
      */
     public final class DailyForecastFragmentSubcomponentBuilder extends SettingsFragmentSubcomponentBuilder {
       public DailyForecastFragment dailyForecastFragment;
@@ -357,10 +350,9 @@ public final class AppComponent {
 
       @Override
       public void seedInstance(DailyForecastFragment instance) {
-        DailyForecastFragment fragment = (DailyForecastFragment) instance;
         // null check
-        fragment.getClass();
-        this.dailyForecastFragment = fragment;
+        instance.getClass();
+        this.dailyForecastFragment = instance;
       }
     }
 
@@ -372,12 +364,13 @@ public final class AppComponent {
        */
       @Override
       public void inject(Object instance) {
-        ((DailyForecastFragment) instance).viewModelFactory = AppComponent.this.evapotranspirationViewModelProvider.get();
+        ((DailyForecastFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
       }
     }
 
     /**
-     * c must run before b; b passes the stored fragment to d.c.a.c.a.b.
+     * seedInstance must run before build; build passes the stored fragment to
+     * checkBuilderRequirement.
      */
     public final class WeekForecastFragmentSubcomponentBuilder extends HistoryFragmentSubcomponentBuilder {
       public WeekForecastFragment weekForecastFragment;
@@ -392,10 +385,9 @@ public final class AppComponent {
 
       @Override
       public void seedInstance(WeekForecastFragment instance) {
-        WeekForecastFragment fragment = (WeekForecastFragment) instance;
         // null check
-        fragment.getClass();
-        this.weekForecastFragment = fragment;
+        instance.getClass();
+        this.weekForecastFragment = instance;
       }
     }
 
@@ -407,7 +399,7 @@ public final class AppComponent {
        */
       @Override
       public void inject(Object instance) {
-        ((WeekForecastFragment) instance).viewModelFactory = AppComponent.this.evapotranspirationViewModelProvider.get();
+        ((WeekForecastFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
       }
     }
   }

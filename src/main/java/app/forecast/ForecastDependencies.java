@@ -33,7 +33,7 @@ public final class ForecastDependencies {
       this.appExecutors = appExecutors;
       // NetworkSuccessTask posts a ForecastDataMissingException here when the forecast cannot be
       // turned into entries.
-      this.result = new MutableLiveData<>();
+      this.forecastLoadError = new MutableLiveData<>();
       // A purge is queued on every construction. It runs on the disk executor, concurrently with
       // any load that starts afterwards.
       appExecutors.diskIO.execute(new PurgeTask(this));
@@ -49,5 +49,5 @@ public final class ForecastDependencies {
 
     public final AppExecutors appExecutors;
 
-    public final MutableLiveData<ForecastDataMissingException> result;
+    public final MutableLiveData<ForecastDataMissingException> forecastLoadError;
 }

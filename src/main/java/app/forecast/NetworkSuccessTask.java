@@ -41,7 +41,7 @@ public final class NetworkSuccessTask implements Runnable {
            NextForecastUpdate nextUpdate = deps.nextForecastUpdate;
            nextUpdate.preferences.edit().putLong(nextUpdate.key, nextUpdateTime).apply();
        } catch (ForecastDataMissingException e) {
-           deps.result.postValue(e);
+           deps.forecastLoadError.postValue(e);
        }
        // The database is re-attached on the main thread on both paths, and whatever is stored is
        // reported as SUCCESS.

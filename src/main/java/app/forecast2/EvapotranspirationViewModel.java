@@ -36,10 +36,10 @@ public final class EvapotranspirationViewModel extends ViewModel {
     public MediatorLiveData<Boolean> chartReady = new MediatorLiveData<>();
     public final MutableLiveData<Integer> selectedDay = new MutableLiveData<>();
     public final LiveData<Boolean> hasApiKey;
-    public final MutableLiveData<ForecastDataMissingException> latestForecast;
-    public final MutableLiveData<String[]> windowLabels;
-    public final MutableLiveData<String[]> rangeLabels;
-    public final MutableLiveData<String[]> sourceLabels;
+    public final MutableLiveData<ForecastDataMissingException> forecastLoadError;
+    public final MutableLiveData<String[]> rateQuestions;
+    public final MutableLiveData<String[]> ratePositiveAnswers;
+    public final MutableLiveData<String[]> rateNegativeAnswers;
     public final MutableLiveData<Integer> selectedIndex = new MutableLiveData<>();
     public final LiveData<List<Double>> values;
     public final LiveData<List<String>> weekDays;
@@ -102,7 +102,6 @@ public final class EvapotranspirationViewModel extends ViewModel {
 
                         for (int index = 0; index < 5; index++) {
                             int dayIndex = dayIndexes[index];
-                            DateUtils dateUtils = DateUtils.placeholder;
                             long dt = ((DailyEtoEntry) ((List) resource.data).get(dayIndex)).dt;
                             // "EEE" gives the abbreviated weekday name in the device locale.
                             SimpleDateFormat sdf = new SimpleDateFormat("EEE", Locale.getDefault());
@@ -136,10 +135,10 @@ public final class EvapotranspirationViewModel extends ViewModel {
         this.locationRepository = locationRepository;
         new MutableLiveData<>();
         this.hasApiKey = keyRepository.ready;
-        this.latestForecast = evapotranspirationRepository.result;
-        this.windowLabels = new MutableLiveData();
-        this.rangeLabels = new MutableLiveData();
-        this.sourceLabels = new MutableLiveData();
+        this.forecastLoadError = evapotranspirationRepository.forecastLoadError;
+        this.rateQuestions = new MutableLiveData();
+        this.ratePositiveAnswers = new MutableLiveData();
+        this.rateNegativeAnswers = new MutableLiveData();
         MediatorLiveData<Resource<List<DailyEtoEntry>>> forecastResult = this.forecastResult;
         ForecastValuesMapper valuesMapper = ForecastValuesMapper.instance;
 

@@ -7,7 +7,6 @@ import java.util.TimeZone;
 
 public final class DateUtils {
   public static final TimeZone utc = TimeZone.getTimeZone("UTC");
-  public static final DateUtils placeholder = null;
 
   /**
    * Current epoch time in whole seconds, truncated; the time zone does not change the value.

@@ -11,6 +11,6 @@ import app.forecast.RemoteConfigChecker;
  */
 public final class ProgressViewModel extends ViewModel {
     public final MutableLiveData<Integer> progress = new MutableLiveData<>();
-    public PrefKey progressRepository;
-    public RemoteConfigChecker progressKeyRepository;
+    public PrefKey onboardingStatus;
+    public RemoteConfigChecker keyRepository;
 }

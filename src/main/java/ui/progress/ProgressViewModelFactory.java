@@ -4,7 +4,7 @@ import app.prefs.PrefKey;
 import app.forecast.RemoteConfigChecker;
 
 public final class ProgressViewModelFactory implements javax.inject.Provider {
-    public final javax.inject.Provider<PrefKey> progressRepositoryProvider;
+    public final javax.inject.Provider<PrefKey> onboardingStatusProvider;
     public final javax.inject.Provider<RemoteConfigChecker> keyRepositoryProvider;
 
     @Override
@@ -12,13 +12,13 @@ public final class ProgressViewModelFactory implements javax.inject.Provider {
         // The fields are set only after construction, so until the next two lines run the view
         // model holds null repositories.
         ProgressViewModel viewModel = new ProgressViewModel();
-        viewModel.progressRepository = progressRepositoryProvider.get();
-        viewModel.progressKeyRepository = keyRepositoryProvider.get();
+        viewModel.onboardingStatus = onboardingStatusProvider.get();
+        viewModel.keyRepository = keyRepositoryProvider.get();
         return viewModel;
     }
 
-    public ProgressViewModelFactory(javax.inject.Provider<PrefKey> progressRepositoryProvider, javax.inject.Provider<RemoteConfigChecker> keyRepositoryProvider) {
-        this.progressRepositoryProvider = progressRepositoryProvider;
+    public ProgressViewModelFactory(javax.inject.Provider<PrefKey> onboardingStatusProvider, javax.inject.Provider<RemoteConfigChecker> keyRepositoryProvider) {
+        this.onboardingStatusProvider = onboardingStatusProvider;
         this.keyRepositoryProvider = keyRepositoryProvider;
     }
 }

@@ -54,7 +54,7 @@ public class ForecastResourceTest {
         System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, "stubs/data/keys.properties");
         FirebaseRemoteConfig.resetInstance();
         AppComponent component = new AppComponent(new AppModule(), new PreferencesModule(), RuntimeEnvironment.getApplication(), null);
-        deps = component.evapotranspirationUseCaseProvider.get();
+        deps = component.forecastDependenciesProvider.get();
         deps.location.saveLocation(38.7223, -9.1393, 45.2, "Lisbon");
     }
 

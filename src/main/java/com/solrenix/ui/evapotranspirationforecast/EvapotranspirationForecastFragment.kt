@@ -62,7 +62,7 @@ class EvapotranspirationForecastFragment : Fragment(), Injectable {
     lateinit var mViewPager: AutoRotatingCarousel
     lateinit var mSectionsPagerAdapter: SectionsPagerAdapter; @Inject lateinit var forecastPageTransformer: ClothesPageTransformer2; private var viewCache: HashMap<Int, View?>? = null
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory; lateinit var viewModel: EvapotranspirationViewModel; @Inject lateinit var event: AnalyticsTracker
-    lateinit var mTabLayout: TabLayout; private var binding: MainActivityBinding by autoCleared(this); var lifecycleCallback: DataBindingComponent = WeatherViewHelperHolder(this)
+    lateinit var mTabLayout: TabLayout; private var binding: MainActivityBinding by autoCleared(this); var dataBindingComponent: DataBindingComponent = WeatherViewHelperHolder(this)
 
     /**
      * The index picks the step: 0 reacts to hasApiKey, 1 reacts to chartReady. Any other index
@@ -140,7 +140,7 @@ class EvapotranspirationForecastFragment : Fragment(), Injectable {
                         val rateQuestions = context?.resources?.getStringArray(R.array.rateQuestions)
                         val ratePositiveAnswers = context?.resources?.getStringArray(R.array.ratePositiveAnswers)
                         val rateNegativeAnswers = context?.resources?.getStringArray(R.array.rateNegativeAnswers)
-                        with(viewModel) { this.windowLabels.value = rateQuestions; this.rangeLabels.value = ratePositiveAnswers; this.sourceLabels.value = rateNegativeAnswers }
+                        with(viewModel) { this.rateQuestions.value = rateQuestions; this.ratePositiveAnswers.value = ratePositiveAnswers; this.rateNegativeAnswers.value = rateNegativeAnswers }
                         (findCachedViewById(R.id.positiveRateButton) as Button).setOnClickListener { hideRateView() }
                         (findCachedViewById(R.id.negativeRateButton) as Button).setOnClickListener { hideRateView() }
                         (findCachedViewById(R.id.bottomNavigation) as BottomNavigationView).visibility = View.GONE
@@ -150,7 +150,7 @@ class EvapotranspirationForecastFragment : Fragment(), Injectable {
                         action = Intent.ACTION_SEND; putExtra(Intent.EXTRA_TEXT, resources.getText(R.string.share_application_text)); type = "text/plain" },
                         resources.getText(R.string.share_application))) }
             }; return@setOnNavigationItemSelectedListener true }
-        viewModel.latestForecast.observe(viewLifecycleOwner, Observer { it?.let {                                                             // shows an alert when the location is invalid
+        viewModel.forecastLoadError.observe(viewLifecycleOwner, Observer { it?.let {                                                             // shows an alert when the location is invalid
             context?.let { context ->
                 val builder = AlertDialog.Builder(context).apply {
                     setTitle(context.getText(R.string.invalidLocationAlertTitle))
@@ -163,7 +163,7 @@ class EvapotranspirationForecastFragment : Fragment(), Injectable {
                 dialog.show() }
             // Resetting the error to null stops the dialog from reappearing when the observer
             // attaches again. The null value is skipped by the check above.
-            viewModel.latestForecast.postValue(null) } })
+            viewModel.forecastLoadError.postValue(null) } })
         mViewPager.setPageTransformer(false, forecastPageTransformer)
         mViewPager.addOnPageChangeListener(object: ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) { with(viewModel) { selectedIndex.value = position }                                    // update the live data
@@ -194,7 +194,7 @@ class EvapotranspirationForecastFragment : Fragment(), Injectable {
      */
     class PopulatedStateObserver(private val isPopulated: Ref.BooleanRef) : Observer<Any?> { override fun onChanged(o: Any?) { with(o as Resource<*>) { isPopulated.element = (status.isSuccess() && !(data as List<*>?).isNullOrEmpty()) } } }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val dataBinding = DataBindingUtil.inflate<MainActivityBinding>(inflater, R.layout.evapotranspiration_fragment, container, false, lifecycleCallback)
+        val dataBinding = DataBindingUtil.inflate<MainActivityBinding>(inflater, R.layout.evapotranspiration_fragment, container, false, dataBindingComponent)
         // The view model is scoped to the activity, so every caller that asks the same activity
         // for it gets the same instance. Without an activity, creating the view fails.
         viewModel = activity?.let { activity -> ViewModelProvider(activity, viewModelFactory).get(EvapotranspirationViewModel::class.java) } ?: throw Exception("Invalid Activity")

@@ -64,7 +64,7 @@ class OnBoardingFragment : Fragment(), Injectable {
     private fun nextPage() {
         val page = viewModel.progress.value ?: 0
         if (page < resources.getStringArray(R.array.onboardingPages).size - 1) { viewModel.progress.value = page + 1; return }
-        with(viewModel.progressRepository) { preferences.edit().putInt(key, LoadState.STARTED.ordinal).apply() }
+        with(viewModel.onboardingStatus) { preferences.edit().putInt(key, LoadState.STARTED.ordinal).apply() }
         eventTracker.logEvent(AnalyticsTracker.AnalyticsEvent.GET_STARTED)
         NavHostFragment.findNavController(this).navigate(R.id.action_onBoardingFragment_to_locationFragment)
     }

@@ -121,7 +121,7 @@ public final class StartActivity extends AppCompatActivity implements HasAndroid
         // and navigating again would stack duplicates.
         if (savedInstanceState == null) {
             // Pick the first screen from the stored on-boarding status
-            PrefKey onBoardingStatus = this.onBoardingViewModel.progressRepository;
+            PrefKey onBoardingStatus = this.onBoardingViewModel.onboardingStatus;
             // The stored int is an index into LoadState.values(): reordering the enum changes what
             // saved values mean, and an out-of-range value throws.
             LoadState status = LoadState.values()[onBoardingStatus.preferences.getInt(onBoardingStatus.key, onBoardingStatus.defaultValue)];
