@@ -50,13 +50,10 @@ public final class SolrenixApp extends Application implements HasAndroidInjector
 	public void onCreate() {
 
 		super.onCreate();
-		final SolrenixApp solrenixApp = this;
-		Intrinsics.checkNotNullParameter(solrenixApp, "solrenixApp");
-
 		final AppModule appModule = new AppModule();
 		final PreferencesModule preferencesModule = new PreferencesModule();
 
-		final Application application = solrenixApp;
+		final Application application = this;
 		Preconditions.checkBuilderRequirement(application, Application.class);
 
 		final AppComponent appComponent = new AppComponent(appModule, preferencesModule, application, null);
@@ -73,7 +70,7 @@ public final class SolrenixApp extends Application implements HasAndroidInjector
 		// existing provider.
 		try {
 
-			ProviderInstaller.installIfNeeded(solrenixApp);
+			ProviderInstaller.installIfNeeded(this);
 		}
 		catch (final GooglePlayServicesRepairableException e) {
 

@@ -1,5 +1,6 @@
 package com.solrenix.ui.start;
 
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -48,12 +49,11 @@ public final class StartActivity extends AppCompatActivity implements HasAndroid
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // setStatusBarColor exists only from API 21, so older devices keep the default status bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Lay the content out behind a transparent status bar
             Window window = this.getWindow();
             View decorView = window.getDecorView();
-            decorView.setSystemUiVisibility(1280);
-            window = this.getWindow();
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorTransparentStatusBar));
         }
 
@@ -63,22 +63,22 @@ public final class StartActivity extends AppCompatActivity implements HasAndroid
     public void onBackPressed() {
         NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         Integer currentDestination = null;
-        NavDestination navigator = navController.getCurrentDestination();
-        if (navigator != null) {
-            currentDestination = navigator.getId();
+        NavDestination destination = navController.getCurrentDestination();
+        if (destination != null) {
+            currentDestination = destination.getId();
         }
 
         // Back on on-boarding turns to the previous page; only page 0 leaves normally, and a null
         // progress swallows the press.
         if (currentDestination != null && currentDestination == R.id.onBoardingFragment) {
             // Step back through the on-boarding pages before leaving
-            Integer progress = (Integer) this.onBoardingViewModel.progress.getValue();
+            Integer progress = this.onBoardingViewModel.progress.getValue();
             if (progress != null && progress == 0) {
                 super.onBackPressed();
                 return;
             }
 
-            progress = (Integer) this.onBoardingViewModel.progress.getValue();
+            progress = this.onBoardingViewModel.progress.getValue();
             if (progress != null) {
                 this.onBoardingViewModel.progress.setValue(progress - 1);
             }
@@ -86,7 +86,7 @@ public final class StartActivity extends AppCompatActivity implements HasAndroid
             // Back on the forecast steps the selection down, e.g. index 3 becomes 2; index 0 or no
             // selection falls through to default back.
             if (currentDestination != null && currentDestination == R.id.evapotranspirationForecastFragment) {
-                Integer selectedIndex = (Integer) this.evapotranspirationViewModel.selectedIndex.getValue();
+                Integer selectedIndex = this.evapotranspirationViewModel.selectedIndex.getValue();
                 if (selectedIndex != null && selectedIndex == 0) {
                     super.onBackPressed();
                     return;
@@ -95,7 +95,7 @@ public final class StartActivity extends AppCompatActivity implements HasAndroid
                 if (this.evapotranspirationViewModel.selectedIndex.getValue() == null) {
                     super.onBackPressed();
                 } else {
-                    selectedIndex = (Integer) this.evapotranspirationViewModel.selectedIndex.getValue();
+                    selectedIndex = this.evapotranspirationViewModel.selectedIndex.getValue();
                     if (selectedIndex != null) {
                         this.evapotranspirationViewModel.selectedIndex.setValue(selectedIndex - 1);
                     }
@@ -111,7 +111,7 @@ public final class StartActivity extends AppCompatActivity implements HasAndroid
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setRequestedOrientation(1);
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         this.setContentView(R.layout.start_activity);
         // Both view models are scoped to this activity, so they survive recreation and keep
         // progress and selection.
@@ -128,22 +128,22 @@ public final class StartActivity extends AppCompatActivity implements HasAndroid
 
             NavOptions navOptions;
             NavController navController;
-            switch (status.ordinal()) {
-                // Status 0 keeps the graph's start destination.
-                case 0:
+            switch (status) {
+                // NONE keeps the graph's start destination.
+                case NONE:
                     break;
-                case 1:
+                case STARTED:
                     // Popping on-boarding inclusively keeps back from returning to it.
                     navOptions = (new NavOptions.Builder()).setPopUpTo(R.id.onBoardingFragment, true).build();
                     Navigation.findNavController(this, R.id.nav_host_fragment).navigate(R.id.action_onBoardingFragment_to_locationFragment, new Bundle(), navOptions);
                     break;
-                case 2:
+                case COMPLETED:
                     navController = Navigation.findNavController(this, R.id.nav_host_fragment);
-                    NavDestination navigator = navController.getCurrentDestination();
+                    NavDestination destination = navController.getCurrentDestination();
                     boolean onOnBoarding;
                     // The action is defined from on-boarding, so it can only be used while
                     // on-boarding is current.
-                    if (navigator != null && navigator.getId() == R.id.onBoardingFragment) {
+                    if (destination != null && destination.getId() == R.id.onBoardingFragment) {
                         onOnBoarding = true;
                     } else {
                         onOnBoarding = false;
