@@ -26,22 +26,22 @@ public final class EtoCalculator {
      */
     public final List<DailyEtoEntry> calculateDailyEto(WeatherForecast weatherForecast, double lat, double lon, double elevationInM) throws ForecastDataMissingException {
         Intrinsics.checkNotNullParameter(weatherForecast, "weatherForecast");
-        ArrayList entries = new ArrayList();
+        List<DailyEtoEntry> entries = new ArrayList<>();
         // Uses the forecast's time zone so dates are local. An unknown id falls back to GMT.
         Calendar cal = Calendar.getInstance(TimeZone.getTimeZone(weatherForecast.getTimezone()));
-        Iterable days = weatherForecast.getDaily();
+        List<Daily> days = weatherForecast.getDaily();
         if (days != null) {
-            Iterator iterator = days.iterator();
+            Iterator<Daily> iterator = days.iterator();
 
             while (iterator.hasNext()) {
-                Daily item = (Daily) iterator.next();
+                Daily item = iterator.next();
                 Intrinsics.checkNotNullExpressionValue(cal, "cal");
                 // Timestamps are in seconds, while Calendar wants milliseconds.
                 cal.setTimeInMillis(item.getTimestamp() * 1000L);
-                int year = cal.get(1);
+                int year = cal.get(Calendar.YEAR);
                 // Calendar months start at 0, so adding 1 gives 1..12.
-                int month = cal.get(2) + 1;
-                int day = cal.get(5);
+                int month = cal.get(Calendar.MONTH) + 1;
+                int day = cal.get(Calendar.DAY_OF_MONTH);
                 Temperature temperature = item.getTemperature();
                 Double value;
                 if (temperature != null) {
@@ -66,25 +66,25 @@ public final class EtoCalculator {
                 Double wd_2m = item.getWindSpeed();
                 Double p = item.getPressure();
                 Double dew_point = item.getDewPoint();
-                Double windHeight = (double) 2;
+                double windHeight = 2;
                 // Day of the year from the calendar date
-                double totalDays = Math.floor((double) (275 * month) / (double) 9);
+                double totalDays = Math.floor(275 * month / 9.0);
                 // Example: month 3, day 1 gives 61 when year % 4 is 0, else 60. Leap years come
                 // from year % 4 alone.
-                double dayNumber = Math.floor((double) month / (double) 100 - (double) (year % 4) / (double) 4 + 0.975) + ((double) 2 * Math.floor((double) 3 / ((double) month + (double) 1)) + (totalDays + (double) (day - 32)));
-                double tCelsius = (t2m_min + t2m_max) / (double) 2;
+                double dayNumber = Math.floor(month / 100.0 - year % 4 / 4.0 + 0.975) + (2 * Math.floor(3.0 / (month + 1)) + (totalDays + (day - 32)));
+                double tCelsius = (t2m_min + t2m_max) / 2;
                 double tMin = t2m_min + 273.16;
                 double tMax = t2m_max + 273.16;
                 // Slope of the saturation vapour pressure curve at the mean temperature, where
                 // 2503 is 4098 × 0.6108.
-                double delta = (double) 2503 * Math.exp(tCelsius * 17.27 / (tCelsius + 237.3)) / Math.pow(tCelsius + 237.3, (double) 2);
+                double delta = 2503 * Math.exp(tCelsius * 17.27 / (tCelsius + 237.3)) / Math.pow(tCelsius + 237.3, 2);
                 double svTmax = 0.6108 * Math.exp(t2m_max * 17.27 / (t2m_max + 237.3));
                 double svTmin = 0.6108 * Math.exp(t2m_min * 17.27 / (t2m_min + 237.3));
-                double es = (svTmax + svTmin) / (double) 2;
+                double es = (svTmax + svTmin) / 2;
                 // Without a dew point, the actual vapour pressure falls back to that of the min
                 // temperature.
                 double ea = 0.6108 * Math.exp(dew_point == null ? t2m_min * 17.27 / (t2m_min + 237.3) : dew_point * 17.27 / (dew_point + 237.3));
-                double wdHeight = 67.8 * (windHeight == null ? 2.0 : windHeight) - 5.42;
+                double wdHeight = 67.8 * windHeight - 5.42;
                 double wdForecast = 0.0;
                 if (wd_2m != null) {
                     // With height 2, ln(130.18) ≈ 4.87, so the wind stays nearly unchanged.
@@ -95,10 +95,10 @@ public final class EtoCalculator {
                 // The factor 2π/365 turns the day of year into an angle in radians.
                 double dayInYear = dayNumber * 0.01721420632103996;
                 double distance = 1 + 0.033 * Math.cos(dayInYear);
-                double declination = 0.409 * Math.sin(dayInYear - (double) 1.39);
-                double rad90 = Math.PI / 180 * lat;
-                double tan = -Math.tan(rad90);
-                double cosOfDaylightHourRad = Math.tan(declination) * tan;
+                double declination = 0.409 * Math.sin(dayInYear - 1.39);
+                double latitudeRad = Math.PI / 180 * lat;
+                double negTanLatitude = -Math.tan(latitudeRad);
+                double cosOfDaylightHourRad = Math.tan(declination) * negTanLatitude;
                 double clampedCos;
                 // Keeps acos in range, since beyond ±1 it returns NaN for latitudes in polar day
                 // or night.
@@ -113,8 +113,8 @@ public final class EtoCalculator {
                 double daylightHourRad = Math.acos(clampedCos);
                 // The factor 37.586 is (24·60/π) × 0.0820, giving extraterrestrial radiation in
                 // MJ/m² per day.
-                double extraterrestrialRadiation = (Math.sin(daylightHourRad) * (Math.cos(declination) * Math.cos(rad90)) + Math.sin(declination) * (Math.sin(rad90) * daylightHourRad)) * (distance * 37.586031360582005);
-                double Rso = ((double) 2 * elevationInM / 100000 + 0.75) * extraterrestrialRadiation;
+                double extraterrestrialRadiation = (Math.sin(daylightHourRad) * (Math.cos(declination) * Math.cos(latitudeRad)) + Math.sin(declination) * (Math.sin(latitudeRad) * daylightHourRad)) * (distance * 37.586031360582005);
+                double Rso = (2 * elevationInM / 100000 + 0.75) * extraterrestrialRadiation;
                 double Rs = Math.sqrt(t2m_max - t2m_min) * 0.17 * extraterrestrialRadiation;
                 // Keeps solar radiation within 0..Rso.
                 if (Rs < 0) {
@@ -135,20 +135,20 @@ public final class EtoCalculator {
                 double rsRatio;
                 // The cloudiness factor ends within 0.05..1.
                 if (rs_check < 0.05) {
-                    rsRatio = (double) 0.05;
+                    rsRatio = 0.05;
                 } else {
                     rsRatio = rs_check;
                 }
-                double rs_check0;
+                double cloudinessFactor;
                 if (rsRatio > 1) {
-                    rs_check0 = 1;
+                    cloudinessFactor = 1;
                 } else {
-                    rs_check0 = rsRatio;
+                    cloudinessFactor = rsRatio;
                 }
                 double RnS = 0.77 * Rs;
                 // Temperatures here are in kelvin, and 4.901e-9 is the Stefan-Boltzmann constant
                 // per day.
-                double RnL = (0.34 - 0.14 * Math.sqrt(ea)) * ((Math.pow(tMax, (double) 4) + Math.pow(tMin, (double) 4)) / (double) 2 * 4.901e-9 * rs_check0);
+                double RnL = (0.34 - 0.14 * Math.sqrt(ea)) * ((Math.pow(tMax, 4) + Math.pow(tMin, 4)) / 2 * 4.901e-9 * cloudinessFactor);
                 double Rn = RnS - RnL;
                 double prs;
                 if (p != null) {
@@ -157,13 +157,12 @@ public final class EtoCalculator {
                 } else {
                     // Without a reading, pressure is estimated in kPa from elevation, and psyc
                     // below expects kPa.
-                    prs = 101.3 * Math.pow((293 - 0.0065 * elevationInM) / (double) 293, 5.25);
+                    prs = 101.3 * Math.pow((293 - 0.0065 * elevationInM) / 293, 5.25);
                 }
-                double prsKpa = prs;
-                double psyc = 0.000665 * prsKpa;
+                double psyc = 0.000665 * prs;
                 // Penman-Monteith reference evapotranspiration
-                double nume = 0.408 * delta * Rn + psyc * 900 / (tCelsius + 273) * wdForecast * (es - ea);
-                double eto = nume / (delta + psyc * (1 + 0.34 * wdForecast));
+                double numerator = 0.408 * delta * Rn + psyc * 900 / (tCelsius + 273) * wdForecast * (es - ea);
+                double eto = numerator / (delta + psyc * (1 + 0.34 * wdForecast));
                 // Negative results are floored at 0.
                 if (eto < 0) {
                     eto = 0;
@@ -171,7 +170,7 @@ public final class EtoCalculator {
 
                 Double amount = item.getRain();
                 // Rain and snow are summed, with a null counting as 0.
-                double precipSum = 0 + (amount != null ? amount : 0);
+                double precipSum = amount != null ? amount : 0;
                 amount = item.getSnow();
                 precipSum += amount != null ? amount : 0;
                 double wbDrying = eto - precipSum;
@@ -190,11 +189,10 @@ public final class EtoCalculator {
             }
         }
 
-        return (List) entries;
+        return entries;
     }
 
     static {
-        EtoCalculator instance = new EtoCalculator();
-        INSTANCE = instance;
+        INSTANCE = new EtoCalculator();
     }
 }
