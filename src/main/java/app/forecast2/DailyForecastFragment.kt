@@ -12,7 +12,6 @@ import app.di.Injectable
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModel
 import com.solrenix.R
 import javax.inject.Inject
 
@@ -37,17 +36,14 @@ class DailyForecastFragment : Fragment(), Injectable {
         viewBind.also { binding = it }.setLifecycleOwner(this)
         binding.let {
             activity?.let { act ->
-                val factory = viewModelFactory
                 // Look up the view model in the activity's store, creating it with the factory if absent.
-                val viewModelStore = act.viewModelStore
                 // Null for local and anonymous classes, which cannot be stored by name.
                 val canonicalName = EvapotranspirationViewModel::class.java.canonicalName
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
                 // The same key ViewModelProvider uses by default, so this shares the instance
                 // fetched that way from the activity.
                 val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-                var storedViewModel: ViewModel? = ViewModelProvider(act, factory).get(key, EvapotranspirationViewModel::class.java)
-                val viewModel = storedViewModel as EvapotranspirationViewModel?
+                val viewModel: EvapotranspirationViewModel? = ViewModelProvider(act, viewModelFactory).get(key, EvapotranspirationViewModel::class.java)
                 if (viewModel != null) {
                     it.setWeatherModel(viewModel)
                     val args = arguments

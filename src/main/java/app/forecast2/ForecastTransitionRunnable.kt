@@ -48,7 +48,7 @@ class ForecastTransitionRunnable(
             R.layout.evapotranspiration_fragment_exit
         )
         // Only on API 21 and up does the root get a top margin equal to the status bar height.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Get the current status bar margin.
             val rootConstraint = fragment.evapotranspirationConstraint
             // Assumes the root sits in a FrameLayout. Any other parent type throws

@@ -12,7 +12,6 @@ import app.di.Injectable
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModel
 import com.solrenix.R
 import javax.inject.Inject
 
@@ -36,17 +35,14 @@ class WeekForecastFragment : Fragment(), Injectable {
         viewBind.also { binding = it }.setLifecycleOwner(this)
         binding.let {
             activity?.let { act ->
-                val factory = viewModelFactory
                 // Look up the view model in the activity's store, creating it with the factory if absent.
-                val viewModelStore = act.viewModelStore
                 // Null for local and anonymous classes, which cannot be stored by name.
                 val canonicalName = EvapotranspirationViewModel::class.java.canonicalName
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
                 // Matches ViewModelProvider's default key, so every fragment here shares one view
                 // model per activity.
                 val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-                var storedViewModel: ViewModel? = ViewModelProvider(act, factory).get(key, EvapotranspirationViewModel::class.java)
-                val viewModel = storedViewModel as EvapotranspirationViewModel?
+                val viewModel: EvapotranspirationViewModel? = ViewModelProvider(act, viewModelFactory).get(key, EvapotranspirationViewModel::class.java)
                 if (viewModel != null) {
                     it.setViewModel(viewModel)
                     val args = arguments

@@ -44,12 +44,12 @@ public class PagerInsetsListener implements OnApplyWindowInsetsListener {
 			final View child = this.pager.getChildAt(i);
 			// Every child gets the pager's full insets, not what a sibling left over, so one
 			// child's consumption never affects another.
-			final WindowInsetsCompat child1 = ViewCompat.dispatchApplyWindowInsets(child, received);
+			final WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(child, received);
 
-			rect.left = Math.min(child1.getSystemWindowInsetLeft(), rect.left);
-			rect.top = Math.min(child1.getSystemWindowInsetTop(), rect.top);
-			rect.right = Math.min(child1.getSystemWindowInsetRight(), rect.right);
-			rect.bottom = Math.min(child1.getSystemWindowInsetBottom(), rect.bottom);
+			rect.left = Math.min(childInsets.getSystemWindowInsetLeft(), rect.left);
+			rect.top = Math.min(childInsets.getSystemWindowInsetTop(), rect.top);
+			rect.right = Math.min(childInsets.getSystemWindowInsetRight(), rect.right);
+			rect.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), rect.bottom);
 		}
 
 		// Example: top 48, with one child leaving 0 and another leaving 48, gives top 0. With no

@@ -19,17 +19,17 @@ public final class ClothesPageTransformer implements androidx.viewpager.widget.V
     Intrinsics.checkNotNullParameter(page, "page");
     float animFactor = interpolator.getInterpolation(Math.abs(position));
     ImageView imageView = page.findViewById(R.id.clothesImage);
-    Integer oldTopValue = imageView == null ? null : imageView.getTop();
+    Integer imageTop = imageView == null ? null : imageView.getTop();
 
     if (position >= -1 && position <= 1) {
       // Pages without a clothes image are left untouched.
-      if (oldTopValue == null) {
+      if (imageTop == null) {
         return;
       }
 
       // The offset is the image's own top times the factor; for example, top 40 with factor 0.5
       // gives 20.
-      imageView.setTranslationY((oldTopValue * animFactor));
+      imageView.setTranslationY(imageTop * animFactor);
     }
   }
 }

@@ -26,9 +26,9 @@ class ClothesPageTransformer2 : androidx.viewpager.widget.ViewPager.PageTransfor
     fun translateImage(page: View, position: Float, imageId: Int) {
         val clothesImage = page.findViewById<ImageView>(imageId)
         // Null when the page lacks this image, and then the image is skipped.
-        val height = clothesImage?.top
-        if ((position >= -1 && position <= 1) && height != null) {
-            val startY = height.toFloat()
+        val top = clothesImage?.top
+        if ((position >= -1 && position <= 1) && top != null) {
+            val startY = top.toFloat()
             // The offset is the image's top scaled by the interpolated distance from the centre.
             val translation = startY * interpolator.getInterpolation(Math.abs(position))
             clothesImage.translationY = translation

@@ -48,7 +48,7 @@ public final class AppTestSupport {
 
     public static SharedPreferences prefs() {
         Context context = RuntimeEnvironment.getApplication();
-        return context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
+        return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
     public static ActivityController<StartActivity> start(int onboardingStatus) {

@@ -19,7 +19,6 @@ public final class WeatherViewHelperHolder implements DataBindingComponent {
      */
     public WeatherViewHelperHolder(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        WeatherViewHelper viewHelper = new WeatherViewHelper(fragment);
-        this.helper = viewHelper;
+        this.helper = new WeatherViewHelper(fragment);
     }
 }

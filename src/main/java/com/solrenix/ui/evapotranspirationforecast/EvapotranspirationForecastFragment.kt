@@ -74,7 +74,7 @@ class EvapotranspirationForecastFragment : Fragment(), Injectable {
             // called; otherwise the chart is marked ready at once.
             if (locationRepository.locationPrefs.elevation >= 0.0) chartReady.value = true
             else {
-                val elevationResult = MutableLiveData<Boolean>()
+                val elevationResult = MutableLiveData<Double>()
                 // Locale.US keeps the decimal separator a dot whatever the device locale is. %f
                 // prints six decimals, so latitude 48.1 and longitude 11.5 give
                 // "48.100000,11.500000".
@@ -91,7 +91,7 @@ class EvapotranspirationForecastFragment : Fragment(), Injectable {
             forecastResult.addSource(ForecastResource(evapotranspirationRepository, evapotranspirationRepository.appExecutors).result as LiveData<Resource<List<DailyEtoEntry>>>, ForecastForwarder<Any>(this)) }
         else -> throw NullPointerException()
     } } }
-    inner class SectionsPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, 1) {
+    inner class SectionsPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         /**
          * Positions 0 and 1 show a daily forecast and position 2 shows the week. The section
          * number is one-based, so position 0 stores 1.
