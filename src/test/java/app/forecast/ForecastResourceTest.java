@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J5: ForecastResource / NetworkBoundResource on the app's own wiring, against test-made replies. */
+/** ForecastResource / NetworkBoundResource on the app's own wiring, against test-made replies. */
 @RunWith(RobolectricTestRunner.class)
 public class ForecastResourceTest {
     private static final long TODAY = DateUtils.startOfTodayMillis() / 1000;

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: the service keys from remote config, and the interceptors that put them on requests. */
+/** The service keys from remote config, and the interceptors that put them on requests. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceKeysTest {
     /** A checker on a fresh remote config whose fetch reads the given key file lines (none: no file set). */

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J4 and J7 through StartActivity with status 2 and a saved place (Lisbon). */
+/** Elevation and the missing-data alert through StartActivity, with status 2 and a saved place (Lisbon). */
 @RunWith(RobolectricTestRunner.class)
 public class ForecastChainTest {
     private final MockWebServer server = new MockWebServer();

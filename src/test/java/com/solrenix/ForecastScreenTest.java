@@ -33,7 +33,7 @@ import java.util.function.BooleanSupplier;
 
 import app.prefs.LocationPrefs;
 
-/** J6, J8, J9: the forecast screen with a saved place and rows from the stand-in server. */
+/** The forecast screen with a saved place and rows from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ForecastScreenTest {
     private StartActivity activity;

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.forecast.RemoteConfigChecker;
 import app.prefs.LocationPrefs;
 
-/** J3: location search offers the listed places, saves the picked one and opens its forecast. */
+/** Location search offers the listed places, saves the picked one and opens its forecast. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationSearchTest {
     private StartActivity activity;

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the app starts, injects the activity and opens the screen the stored status names. */
+/** The app starts, injects the activity and opens the screen the stored status names. */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
     @Before

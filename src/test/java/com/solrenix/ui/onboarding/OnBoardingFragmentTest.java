@@ -32,7 +32,7 @@ import java.time.Duration;
 
 import app.databinding.ViewPagerBinding;
 
-/** J2 and J9 on on-boarding: the pages, the button, Back and the rotating carousel. */
+/** On-boarding: the pages, the button, Back and the rotating carousel. */
 @RunWith(RobolectricTestRunner.class)
 public class OnBoardingFragmentTest {
     private StartActivity activity;
