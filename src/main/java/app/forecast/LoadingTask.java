@@ -10,18 +10,18 @@ import androidx.lifecycle.Observer;
  * the stored data as SUCCESS.
  */
 public final class LoadingTask implements Runnable {
-    public LoadingTask(SourceObserver outer) {
-         this.outer = outer;
+    public LoadingTask(SourceObserver sourceObserver) {
+         this.sourceObserver = sourceObserver;
    }
 
     public final void run() {
-      outer.resource.result.addSource(outer.resource.loadFromDatabase(), (Observer)(new Observer() {
+      sourceObserver.resource.result.addSource(sourceObserver.resource.loadFromDatabase(), new Observer() {
             public final void onChanged(Object newData) {
-               NetworkBoundResource.setValue(outer.resource, new Resource(Status.SUCCESS, newData, (String)null));
+               NetworkBoundResource.setValue(sourceObserver.resource, new Resource(Status.SUCCESS, newData, null));
             }
-         }));
+         });
    }
 
 
-   public final SourceObserver outer;
+   public final SourceObserver sourceObserver;
 }

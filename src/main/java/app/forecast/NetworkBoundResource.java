@@ -25,7 +25,7 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
       Intrinsics.checkNotNullParameter(appExecutors, "appExecutors");
       this.appExecutors = appExecutors;
       this.result = new MediatorLiveData<>();
-      this.result.setValue(new Resource(Status.LOADING, (Object)null, (String)null));
+      this.result.setValue(new Resource(Status.LOADING, null, null));
      // loadFromDatabase runs inside this constructor. Anything a subclass reads in it must already
      // be set when super() is called.
      final LiveData<ResultType> dbSource = this.loadFromDatabase();
@@ -65,7 +65,7 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
                         @Override
                         public final void onChanged(ResultType newData) {
                            // Fresh data is reported as SUCCESS on every later database change.
-                           NetworkBoundResource.setValue(NetworkBoundResource.this, new Resource(Status.SUCCESS, newData, (String)null));
+                           NetworkBoundResource.setValue(NetworkBoundResource.this, new Resource(Status.SUCCESS, newData, null));
                         }
                      });
                   }
@@ -77,7 +77,7 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
     public static final void setValue(NetworkBoundResource resource, Resource newValue) {
         // An equal value is not emitted again, which avoids redundant notifications. This relies
         // on Resource.equals.
-        if (!Intrinsics.areEqual((Resource)resource.result.getValue(), newValue)) {
+        if (!Intrinsics.areEqual(resource.result.getValue(), newValue)) {
             resource.result.setValue(newValue);
         }
     }

@@ -12,15 +12,15 @@ import androidx.lifecycle.Observer;
  * message.
  */
 public final class NetworkErrorObserver<T> implements Observer {
-   public NetworkErrorObserver(SourceObserver outer, BaseViewModel response) {
-      this.outer = outer;
+   public NetworkErrorObserver(SourceObserver sourceObserver, BaseViewModel response) {
+      this.sourceObserver = sourceObserver;
       this.response = response;
    }
 
    public final void onChanged(Object newData) {
-      NetworkBoundResource.setValue(outer.resource, new Resource(Status.ERROR, newData, ((ApiErrorResponse)response).errorMessage));
+      NetworkBoundResource.setValue(sourceObserver.resource, new Resource(Status.ERROR, newData, ((ApiErrorResponse)response).errorMessage));
    }
 
-   public final SourceObserver outer;
+   public final SourceObserver sourceObserver;
    public final BaseViewModel response;
 }

@@ -18,8 +18,8 @@ import com.solrenix.model.weather.WeatherForecast;
 import java.util.List;
 
 public final class NetworkSuccessTask implements Runnable {
-    public NetworkSuccessTask(SourceObserver outer, BaseViewModel response) {
-  this.outer = outer;
+    public NetworkSuccessTask(SourceObserver sourceObserver, BaseViewModel response) {
+  this.sourceObserver = sourceObserver;
   this.response = response;
   }
 
@@ -27,7 +27,7 @@ public final class NetworkSuccessTask implements Runnable {
      * Runs on the disk executor because it writes to the database.
      */
     public final void run() {
-       ForecastResource forecastResource = (ForecastResource) outer.resource;
+       ForecastResource forecastResource = (ForecastResource) sourceObserver.resource;
        WeatherForecast forecast = (WeatherForecast) ((ApiSuccessResponse)response).body;
        ForecastDependencies deps = forecastResource.deps;
        LocationPrefs location = deps.location;
@@ -45,18 +45,18 @@ public final class NetworkSuccessTask implements Runnable {
        }
        // The database is re-attached on the main thread on both paths, and whatever is stored is
        // reported as SUCCESS.
-       outer.resource.appExecutors.mainThread.execute(new Runnable() {
+       sourceObserver.resource.appExecutors.mainThread.execute(new Runnable() {
            public final void run() {
-             outer.resource.result.addSource(outer.resource.loadFromDatabase(), (Observer)(new Observer() {
+             sourceObserver.resource.result.addSource(sourceObserver.resource.loadFromDatabase(), new Observer() {
                  public final void onChanged(Object newData) {
-                    NetworkBoundResource.setValue(outer.resource, new Resource(Status.SUCCESS, newData, (String)null));
+                    NetworkBoundResource.setValue(sourceObserver.resource, new Resource(Status.SUCCESS, newData, null));
                     }
-             }));
+             });
           }
           });
    }
 
     public final BaseViewModel response;
-    public final SourceObserver outer;
+    public final SourceObserver sourceObserver;
 
 }

@@ -1,6 +1,5 @@
 package app.forecast;
 
-import app.main.db.EvapotranspirationDao;
 import data.network.DateUtils;
 
 /**
@@ -14,8 +13,7 @@ public final class PurgeTask implements Runnable {
    }
 
    public final void run() {
-      EvapotranspirationDao dao = this.deps.evapotranspirationDao;
-      dao.deleteBefore(DateUtils.startOfTodayMillis());
+      this.deps.evapotranspirationDao.deleteBefore(DateUtils.startOfTodayMillis());
    }
 
    public final ForecastDependencies deps;

@@ -54,7 +54,7 @@ public final class RemoteConfigChecker {
             com.google.firebase.remoteconfig.FirebaseRemoteConfig config = this.remoteConfig;
             java.util.Set<String> prefixedKeys = config.getKeysByPrefix("owm");
             Intrinsics.checkNotNullExpressionValue(prefixedKeys, "remoteConfig.getKeysByPrefix(WEATHER_SERVICE)");
-            String randomKey = (String)kotlin.collections.CollectionsKt.random(prefixedKeys, kotlin.random.Random.Default);
+            String randomKey = kotlin.collections.CollectionsKt.random(prefixedKeys, kotlin.random.Random.Default);
             String service = config.getString(randomKey);
             Intrinsics.checkNotNullExpressionValue(service, "remoteConfig.getString(r\u2026EATHER_SERVICE).random())");
             return service;

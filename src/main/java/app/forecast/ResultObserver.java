@@ -14,7 +14,7 @@ public final class ResultObserver<T> implements Observer {
     }
 
     public final void onChanged(Object newData) {
-      NetworkBoundResource.setValue(resource, new Resource<>(Status.LOADING, newData, (String) null));
+      NetworkBoundResource.setValue(resource, new Resource<>(Status.LOADING, newData, null));
 
     }
 
