@@ -15,10 +15,10 @@ import retrofit2.Response;
  * saves elevation received corresponding to current longitude/latitude
  */
 public final class ElevationCallback implements retrofit2.Callback<Elevations> {
-    public final LocationViewModel viewModel;
+    public final LocationViewModel locationRepository;
     public final MutableLiveData elevationResult;
-    public ElevationCallback(LocationViewModel viewModel, MutableLiveData elevationResult) {
-    this.viewModel = viewModel;
+    public ElevationCallback(LocationViewModel locationRepository, MutableLiveData elevationResult) {
+    this.locationRepository = locationRepository;
     this.elevationResult = elevationResult;
   }
 
@@ -28,7 +28,7 @@ public final class ElevationCallback implements retrofit2.Callback<Elevations> {
        Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
     this.elevationResult.setValue(Double.valueOf(0.0D));
-    LocationViewModel.saveElevation(this.viewModel, 0.0D);
+    LocationViewModel.saveElevation(this.locationRepository, 0.0D);
      }
     @Override
   public void onResponse(retrofit2.Call<Elevations> call, Response<Elevations> response) {
@@ -62,7 +62,7 @@ public final class ElevationCallback implements retrofit2.Callback<Elevations> {
 
     // The elevation is saved before it is published here, so a listener that reads the preferences
     // sees the new value. The failure path publishes first.
-    LocationViewModel.saveElevation(this.viewModel, elevation);
+    LocationViewModel.saveElevation(this.locationRepository, elevation);
     this.elevationResult.setValue(Double.valueOf(elevation));
   }
 }

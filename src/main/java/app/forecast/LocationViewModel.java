@@ -36,20 +36,19 @@ public final class LocationViewModel  {
      * Rewrites the stored latitude, longitude and name together with the new elevation. This
      * writes all four keys.
      */
-    public static final void saveElevation(LocationViewModel viewModel, double elevation) {
+    public static final void saveElevation(LocationViewModel locationRepository, double elevation) {
 
-      LocationPrefs prefs = viewModel.locationPrefs;
-      double latitude = viewModel.locationPrefs.getLatitude();
-      double longitude = viewModel.locationPrefs.getLongitude();
-        String name=viewModel.locationPrefs.getName();
+      double latitude = locationRepository.locationPrefs.getLatitude();
+      double longitude = locationRepository.locationPrefs.getLongitude();
+        String name=locationRepository.locationPrefs.getName();
         if (null == name){
             name=  "";
       }
 
-      prefs.saveLocation(latitude,longitude, elevation,name);
+      locationRepository.locationPrefs.saveLocation(latitude,longitude, elevation,name);
       // Republishes the same LocationPrefs object, so observers must reread its getters to see the
       // change.
-      viewModel.locationLive.postValue(viewModel.locationPrefs);
+      locationRepository.locationLive.postValue(locationRepository.locationPrefs);
    }
 
  public final AnalyticsTracker event;
