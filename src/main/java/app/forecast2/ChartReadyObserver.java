@@ -7,7 +7,6 @@ public final class ChartReadyObserver<T> implements Observer {
 
     @Override
     public void onChanged(Object obj) {
-        Double value = (Double) obj;
         viewModel.chartReady.setValue(true);
     }
 

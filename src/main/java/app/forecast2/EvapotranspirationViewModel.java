@@ -20,7 +20,6 @@ import kotlin.jvm.internal.Intrinsics;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -63,13 +62,12 @@ public final class EvapotranspirationViewModel extends ViewModel {
                     List<? extends DailyEtoEntry> data = (List) resource.data;
 
                     if (data != null) {
-                        Collection collection = new ArrayList(data.size());
-                        Iterator iterator = data.iterator();
+                        valuesList = new ArrayList<>(data.size());
+                        Iterator<? extends DailyEtoEntry> iterator = data.iterator();
                         while (iterator.hasNext()) {
-                            DailyEtoEntry forecastItem = (DailyEtoEntry) iterator.next();
-                            collection.add(forecastItem.dryrate);
+                            DailyEtoEntry forecastItem = iterator.next();
+                            valuesList.add(forecastItem.dryrate);
                         }
-                        valuesList = (List) collection;
                     }
 
                     // Set even when the data is null, so a success without data emits null.
@@ -89,7 +87,6 @@ public final class EvapotranspirationViewModel extends ViewModel {
         @Override
         public final Object apply(Object obj) {
             Resource resource = (Resource) obj;
-            int[] dayIndexes = new int[]{0, 1, 2, 3, 4};
             MutableLiveData output = new MutableLiveData<>();
             if (resource != null) {
                 if (resource.status.isSuccess()) {
@@ -101,8 +98,7 @@ public final class EvapotranspirationViewModel extends ViewModel {
                         List<String> days = new ArrayList(5);
 
                         for (int index = 0; index < 5; index++) {
-                            int dayIndex = dayIndexes[index];
-                            long dt = ((DailyEtoEntry) ((List) resource.data).get(dayIndex)).dt;
+                            long dt = data.get(index).dt;
                             // "EEE" gives the abbreviated weekday name in the device locale.
                             SimpleDateFormat sdf = new SimpleDateFormat("EEE", Locale.getDefault());
                             Calendar cal = Calendar.getInstance(DateUtils.utc);
@@ -133,19 +129,13 @@ public final class EvapotranspirationViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(locationRepository, "locationRepository");
         this.evapotranspirationRepository = evapotranspirationRepository;
         this.locationRepository = locationRepository;
-        new MutableLiveData<>();
         this.hasApiKey = keyRepository.ready;
         this.forecastLoadError = evapotranspirationRepository.forecastLoadError;
         this.rateQuestions = new MutableLiveData();
         this.ratePositiveAnswers = new MutableLiveData();
         this.rateNegativeAnswers = new MutableLiveData();
-        MediatorLiveData<Resource<List<DailyEtoEntry>>> forecastResult = this.forecastResult;
-        ForecastValuesMapper valuesMapper = ForecastValuesMapper.instance;
+        values = Transformations.switchMap(this.forecastResult, ForecastValuesMapper.instance);
 
-        values = Transformations.switchMap(forecastResult, valuesMapper);
-
-        MediatorLiveData<Resource<List<DailyEtoEntry>>> forecastResult2 = this.forecastResult;
-        WeekDayNamesMapper weekDayMapper = WeekDayNamesMapper.instance;
-        weekDays = Transformations.switchMap(forecastResult2, weekDayMapper);
+        weekDays = Transformations.switchMap(this.forecastResult, WeekDayNamesMapper.instance);
     }
 }

@@ -9,22 +9,22 @@ import app.forecast.RemoteConfigChecker;
  * that moment.
  */
 public final class EvapotranspirationViewModelFactory implements javax.inject.Provider {
-    public final javax.inject.Provider<ForecastDependencies> viewModelProvider;
+    public final javax.inject.Provider<ForecastDependencies> evapotranspirationRepositoryProvider;
     public final javax.inject.Provider<RemoteConfigChecker> keyRepositoryProvider;
     public final javax.inject.Provider<LocationViewModel> locationRepositoryProvider;
 
     @Override
     public Object get() {
         return new EvapotranspirationViewModel(
-                viewModelProvider.get(),
+                evapotranspirationRepositoryProvider.get(),
                 keyRepositoryProvider.get(),
                 locationRepositoryProvider.get());
     }
 
-    public EvapotranspirationViewModelFactory(javax.inject.Provider<ForecastDependencies> viewModelProvider,
+    public EvapotranspirationViewModelFactory(javax.inject.Provider<ForecastDependencies> evapotranspirationRepositoryProvider,
                                               javax.inject.Provider<RemoteConfigChecker> keyRepositoryProvider,
                                               javax.inject.Provider<LocationViewModel> locationRepositoryProvider) {
-        this.viewModelProvider = viewModelProvider;
+        this.evapotranspirationRepositoryProvider = evapotranspirationRepositoryProvider;
         this.keyRepositoryProvider = keyRepositoryProvider;
         this.locationRepositoryProvider = locationRepositoryProvider;
     }

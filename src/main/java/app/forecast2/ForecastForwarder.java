@@ -9,8 +9,7 @@ public final class ForecastForwarder<T> implements Observer {
 
     @Override
     public void onChanged(Object obj) {
-        Resource result = (Resource) obj;
-        viewModel.forecastResult.postValue(result);
+        viewModel.forecastResult.postValue((Resource) obj);
     }
 
     public ForecastForwarder(EvapotranspirationViewModel viewModel) {

@@ -2,8 +2,6 @@ package app.forecast2;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.Fragment;
-
 import com.solrenix.R;
 import com.solrenix.ui.evapotranspirationforecast.EvapotranspirationForecastFragment;
 
@@ -20,7 +18,6 @@ public final class NavigateToLocationListener implements DialogInterface.OnClick
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    Fragment fragment = this.fragment;
     androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
     // A fragment with no activity cannot navigate, so the click then does nothing.
     if (activity != null) {
