@@ -26,13 +26,11 @@ public final class AnalyticsTracker {
         Bundle bundle = new Bundle();
         // Every event carries a fixed value of 1.0.
         bundle.putDouble("value", 1.0D);
-        FirebaseAnalytics firebaseAnalytics = this.analytics;
-
         // The enum constant name, such as WEEK_FORECAST, is the logged event name. Renaming a
         // constant changes the reported event.
         String eventName = event.name();
 
-        firebaseAnalytics.logEvent(eventName, bundle);
+        this.analytics.logEvent(eventName, bundle);
     }
 
     public AnalyticsTracker(Context context) {

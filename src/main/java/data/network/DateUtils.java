@@ -23,10 +23,10 @@ public final class DateUtils {
   public static final long startOfTodayMillis() {
     Calendar cal = Calendar.getInstance(utc);
     // Reset hour of day, minute, second and millisecond to midnight UTC
-    cal.set(11, 0);
-    cal.set(12, 0);
-    cal.set(13, 0);
-    cal.set(14, 0);
+    cal.set(Calendar.HOUR_OF_DAY, 0);
+    cal.set(Calendar.MINUTE, 0);
+    cal.set(Calendar.SECOND, 0);
+    cal.set(Calendar.MILLISECOND, 0);
     Intrinsics.checkNotNullExpressionValue(cal, "cal");
     return cal.getTimeInMillis();
   }

@@ -25,8 +25,7 @@ public final class ResourceCallAdapterFactory extends retrofit2.CallAdapter.Fact
             // Expects LiveData<BaseViewModel<Body>>; the adapter's response type is Body. For
             // example, LiveData<BaseViewModel<List<String>>> gives List<String>.
             Type observableType = getParameterUpperBound(0, (ParameterizedType) returnType);
-            Class rawType = getRawType(observableType);
-            if (!Intrinsics.areEqual(rawType, BaseViewModel.class)) {
+            if (!Intrinsics.areEqual(getRawType(observableType), BaseViewModel.class)) {
                 throw new IllegalArgumentException("type must be a resource");
             } else if (!(observableType instanceof ParameterizedType)) {
                 throw new IllegalArgumentException("resource must be parameterized");

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import okhttp3.ResponseBody;
 import okhttp3.Headers;
 
-import java.nio.charset.Charset;
+import java.net.HttpURLConnection;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import retrofit2.Response;
@@ -22,34 +22,30 @@ import retrofit2.Response;
  */
 public final class ResponseLiveData extends LiveData {
     public final retrofit2.Call call;
-    public AtomicBoolean loading = new AtomicBoolean(false);
+    public AtomicBoolean started = new AtomicBoolean(false);
 
     @Override
     protected void onActive() {
         // compareAndSet lets only the first onActive() call enqueue the request. Later calls do nothing,
         // because the flag is never reset.
-        if (loading.compareAndSet(false, true)) {
+        if (started.compareAndSet(false, true)) {
             call.enqueue(new retrofit2.Callback() {
                 @Override
                 public void onFailure(retrofit2.Call call, Throwable t) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(t, "throwable");
-                    ResponseLiveData data = ResponseLiveData.this;
-                    Intrinsics.checkNotNullParameter(t, "error");
                     String message = t.getMessage();
                     // A throwable without a message is reported as "unknown error".
                     if (message == null) {
                         message = "unknown error";
                     }
 
-                    data.postValue(new ApiErrorResponse<>(message));
+                    ResponseLiveData.this.postValue(new ApiErrorResponse<>(message));
                 }
 
                 @Override
                 public void onResponse(retrofit2.Call call, Response response) {
                     Intrinsics.checkNotNullParameter(call, "call");
-                    Intrinsics.checkNotNullParameter(response, "response");
-                    ResponseLiveData data = ResponseLiveData.this;
                     Intrinsics.checkNotNullParameter(response, "response");
                     BaseViewModel apiResponse;
                     if (response.isSuccessful()) {
@@ -58,7 +54,7 @@ public final class ResponseLiveData extends LiveData {
                         // A body that is null or comes with HTTP 204 gives an empty response.
                         // Otherwise the body is wrapped with the "link" header, which is null when
                         // there is no link header.
-                        apiResponse = body != null && response.code() != 204
+                        apiResponse = body != null && response.code() != HttpURLConnection.HTTP_NO_CONTENT
                                 ? new ApiSuccessResponse<>(body, (headers = response.headers()) != null ? headers.get("link") : null)
                                 : new EmptyApiResponse<>();
                     } else {
@@ -81,7 +77,7 @@ public final class ResponseLiveData extends LiveData {
                         apiResponse = new ApiErrorResponse<>(errorMessage == null || errorMessage.length() == 0 ? "unknown error" : errorMessage);
                     }
 
-                    data.postValue(apiResponse);
+                    ResponseLiveData.this.postValue(apiResponse);
                 }
             });
         }
