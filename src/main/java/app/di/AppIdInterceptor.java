@@ -14,8 +14,7 @@ public final class AppIdInterceptor implements okhttp3.Interceptor {
      */
     @Override
     public final okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws java.io.IOException {
-        okhttp3.Interceptor.Chain realChain = chain;
-        okhttp3.Request request = realChain.request();
+        okhttp3.Request request = chain.request();
         okhttp3.HttpUrl.Builder urlBuilder = request.url().newBuilder();
         String apiKey = this.keyRepository.getWeatherService();
         urlBuilder.removeAllQueryParameters("appid");
@@ -23,7 +22,7 @@ public final class AppIdInterceptor implements okhttp3.Interceptor {
         okhttp3.HttpUrl url = urlBuilder.build();
         okhttp3.Request.Builder requestBuilder = request.newBuilder();
         requestBuilder.url(url);
-        return realChain.proceed(requestBuilder.build());
+        return chain.proceed(requestBuilder.build());
     }
 
     public AppIdInterceptor(RemoteConfigChecker keyRepository) {

@@ -33,16 +33,15 @@ public final class DatabaseProvider implements javax.inject.Provider {
     int sdkInt = Build.VERSION.SDK_INT;
     // A null ActivityManager falls back to TRUNCATE. Below API 19 there is no low-RAM check, so
     // write-ahead logging is used.
-    ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+    ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
     // Write-ahead logging unless the device is low on RAM, truncate otherwise.
-    androidx.room.RoomDatabase.JournalMode journalMode = activityManager != null && (sdkInt >= 19 ? !activityManager.isLowRamDevice() : true)
+    androidx.room.RoomDatabase.JournalMode journalMode = activityManager != null && (sdkInt >= Build.VERSION_CODES.KITKAT ? !activityManager.isLowRamDevice() : true)
         ? writeAheadLogging
         : androidx.room.RoomDatabase.JournalMode.TRUNCATE;
     androidx.room.DatabaseConfiguration configuration = new androidx.room.DatabaseConfiguration(context, "evapotranspiration.db", openHelperFactory, migrationContainer, null,
         false, journalMode, ioExecutor, ioExecutor, false, false, true, null, null, null);
     String packageName = EvapotranspirationDatabase.class.getPackage().getName();
     String canonicalName = EvapotranspirationDatabase.class.getCanonicalName();
-    boolean writeAheadLoggingEnabled = true;
     // Example: com.solrenix.db.EvapotranspirationDatabase gives
     // EvapotranspirationDatabase_Impl, and a nested Outer.Inner would give Outer_Inner_Impl.
     String implName = (!packageName.isEmpty() ? canonicalName.substring(packageName.length() + 1) : canonicalName)
@@ -53,18 +52,12 @@ public final class DatabaseProvider implements javax.inject.Provider {
       // lookup with a RuntimeException.
       instance = Class.forName(packageName.isEmpty() ? implName : packageName + "." + implName).newInstance();
     } catch (ClassNotFoundException exception) {
-      String message = new StringBuilder("cannot find implementation for ")
-          .append(EvapotranspirationDatabase.class.getCanonicalName()).append(". ").append(implName)
-          .append(" does not exist").toString();
-      throw new RuntimeException(message);
+      throw new RuntimeException("cannot find implementation for "
+          + EvapotranspirationDatabase.class.getCanonicalName() + ". " + implName + " does not exist");
     } catch (IllegalAccessException exception) {
-      String message = new StringBuilder("Cannot access the constructor")
-          .append(EvapotranspirationDatabase.class.getCanonicalName()).toString();
-      throw new RuntimeException(message);
+      throw new RuntimeException("Cannot access the constructor" + EvapotranspirationDatabase.class.getCanonicalName());
     } catch (InstantiationException exception) {
-      String message = new StringBuilder("Failed to create an instance of ")
-          .append(EvapotranspirationDatabase.class.getCanonicalName()).toString();
-      throw new RuntimeException(message);
+      throw new RuntimeException("Failed to create an instance of " + EvapotranspirationDatabase.class.getCanonicalName());
     }
     EvapotranspirationDatabase database = (EvapotranspirationDatabase) instance;
     // The open helper is stored on the database before write-ahead logging is set on it.

@@ -18,6 +18,6 @@ public final class DefaultPreferencesProvider implements javax.inject.Provider {
   public Object get() {
     Context context = applicationProvider.get();
     // The same file as the default shared preferences of the app.
-    return context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
+    return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
   }
 }

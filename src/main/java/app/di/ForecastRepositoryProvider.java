@@ -10,17 +10,17 @@ public final class ForecastRepositoryProvider implements javax.inject.Provider {
 
   public final javax.inject.Provider<ElevationService> elevationServiceProvider;
 
-  public final javax.inject.Provider<LocationPrefs> locationPreferenceProvider;
+  public final javax.inject.Provider<LocationPrefs> locationPrefsProvider;
 
-  public final javax.inject.Provider<AnalyticsTracker> eventProvider;
+  public final javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   public ForecastRepositoryProvider(AppModule module,
       javax.inject.Provider<ElevationService> elevationServiceProvider,
-      javax.inject.Provider<LocationPrefs> locationPreferenceProvider, javax.inject.Provider<AnalyticsTracker> eventProvider) {
+      javax.inject.Provider<LocationPrefs> locationPrefsProvider, javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider) {
     this.module = module;
     this.elevationServiceProvider = elevationServiceProvider;
-    this.locationPreferenceProvider = locationPreferenceProvider;
-    this.eventProvider = eventProvider;
+    this.locationPrefsProvider = locationPrefsProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
   }
 
   /**
@@ -29,6 +29,6 @@ public final class ForecastRepositoryProvider implements javax.inject.Provider {
    */
   @Override
   public Object get() {
-    return new LocationViewModel(elevationServiceProvider.get(), locationPreferenceProvider.get(), eventProvider.get());
+    return new LocationViewModel(elevationServiceProvider.get(), locationPrefsProvider.get(), analyticsTrackerProvider.get());
   }
 }

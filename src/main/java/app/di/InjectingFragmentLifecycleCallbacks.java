@@ -18,9 +18,8 @@ public final class InjectingFragmentLifecycleCallbacks extends androidx.fragment
     public void onFragmentCreated(androidx.fragment.app.FragmentManager fm, Fragment fragment, Bundle savedInstanceState) {
         if (fragment instanceof Injectable) {
             dagger.android.HasAndroidInjector injector = find(fragment);
-            // Level 3 is Log.DEBUG, so the lookup is logged only when debug output is enabled for
-            // this tag.
-            if (Log.isLoggable("dagger.android.support", 3)) {
+            // The lookup is logged only when debug output is enabled for this tag.
+            if (Log.isLoggable("dagger.android.support", Log.DEBUG)) {
                 Log.d("dagger.android.support", String.format("An injector for %s was found in %s", fragment.getClass().getCanonicalName(), injector.getClass().getCanonicalName()));
             }
             dagger.android.AndroidInjector<Object> fragmentInjector = injector.androidInjector();

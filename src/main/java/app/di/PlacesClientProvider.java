@@ -5,7 +5,6 @@ import android.app.Application;
 import app.forecast.RemoteConfigChecker;
 
 import com.google.android.libraries.places.api.Places;
-import com.google.android.libraries.places.api.net.PlacesClient;
 
 public final class PlacesClientProvider implements javax.inject.Provider {
   public final AppModule module;
@@ -33,7 +32,6 @@ public final class PlacesClientProvider implements javax.inject.Provider {
         Places.initialize(app, keyRepository.getLocationService());
       }
     });
-    PlacesClient client = Places.createClient(app);
-    return client;
+    return Places.createClient(app);
   }
 }

@@ -17,8 +17,7 @@ public final class RepoDaoProvider implements javax.inject.Provider {
 
   @Override
   public Object get() {
-    EvapotranspirationDatabase db = databaseProvider.get();
-    EvapotranspirationDao dao = db.evapotranspirationDao();
+    EvapotranspirationDao dao = databaseProvider.get().evapotranspirationDao();
     // A null DAO is rejected here, and the message states that this provider may not return null.
     dagger.internal.Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
     return dao;

@@ -1,17 +1,17 @@
 package app.di;
 
 public class SubcomponentBuilderProvider implements javax.inject.Provider {
-  public final AppComponent activityBuilders;
+  public final AppComponent appComponent;
 
-  public SubcomponentBuilderProvider(AppComponent activityBuilders) {
-    this.activityBuilders = activityBuilders;
+  public SubcomponentBuilderProvider(AppComponent appComponent) {
+    this.appComponent = appComponent;
   }
 
   /**
-   * Each call creates a new inner SubcomponentBuilder bound to activityBuilders.
+   * Each call creates a new inner StartActivitySubcomponentBuilder bound to appComponent.
    */
   @Override
   public Object get() {
-    return activityBuilders.new StartActivitySubcomponentBuilder(null);
+    return appComponent.new StartActivitySubcomponentBuilder(null);
   }
 }

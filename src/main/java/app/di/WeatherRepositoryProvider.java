@@ -10,26 +10,26 @@ import app.forecast.ForecastDependencies;
 public final class WeatherRepositoryProvider implements javax.inject.Provider {
   public final AppModule module;
 
-  public final javax.inject.Provider<EvapotranspirationDao> repoDaoProvider;
+  public final javax.inject.Provider<EvapotranspirationDao> evapotranspirationDaoProvider;
 
   public final javax.inject.Provider<WeatherService> weatherServiceProvider;
 
-  public final javax.inject.Provider<LocationPrefs> localPreferenceProvider;
+  public final javax.inject.Provider<LocationPrefs> locationPrefsProvider;
 
   public final javax.inject.Provider<NextForecastUpdate> nextForecastUpdateProvider;
 
   public final javax.inject.Provider<AppExecutors> appExecutorsProvider;
 
   public WeatherRepositoryProvider(AppModule module,
-      javax.inject.Provider<EvapotranspirationDao> repoDaoProvider,
+      javax.inject.Provider<EvapotranspirationDao> evapotranspirationDaoProvider,
       javax.inject.Provider<WeatherService> weatherServiceProvider,
-      javax.inject.Provider<LocationPrefs> localPreferenceProvider,
+      javax.inject.Provider<LocationPrefs> locationPrefsProvider,
       javax.inject.Provider<NextForecastUpdate> nextForecastUpdateProvider,
       javax.inject.Provider<AppExecutors> appExecutorsProvider) {
     this.module = module;
-    this.repoDaoProvider = repoDaoProvider;
+    this.evapotranspirationDaoProvider = evapotranspirationDaoProvider;
     this.weatherServiceProvider = weatherServiceProvider;
-    this.localPreferenceProvider = localPreferenceProvider;
+    this.locationPrefsProvider = locationPrefsProvider;
     this.nextForecastUpdateProvider = nextForecastUpdateProvider;
     this.appExecutorsProvider = appExecutorsProvider;
   }
@@ -40,6 +40,6 @@ public final class WeatherRepositoryProvider implements javax.inject.Provider {
    */
   @Override
   public Object get() {
-    return new ForecastDependencies(repoDaoProvider.get(), weatherServiceProvider.get(), localPreferenceProvider.get(), nextForecastUpdateProvider.get(), appExecutorsProvider.get());
+    return new ForecastDependencies(evapotranspirationDaoProvider.get(), weatherServiceProvider.get(), locationPrefsProvider.get(), nextForecastUpdateProvider.get(), appExecutorsProvider.get());
   }
 }
