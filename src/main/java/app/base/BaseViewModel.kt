@@ -1,6 +1,6 @@
 package app.base
 
 /**
- * Generic base for view models. It declares no members of its own.
+ * Generic base for API responses. It declares no members of its own.
  */
 abstract class BaseViewModel<T>

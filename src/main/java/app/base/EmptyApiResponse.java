@@ -5,7 +5,7 @@ public final class EmptyApiResponse<T> extends BaseViewModel<T> {
      * An API response without content.
      */
     public EmptyApiResponse() {
-        // Passes null as the payload, since an empty response carries no data.
+        // Passes no payload, since an empty response carries no data.
         super();
     }
 }

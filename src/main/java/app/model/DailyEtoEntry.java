@@ -8,21 +8,21 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DailyEtoEntry {
 
-    public DailyEtoEntry(long created, double latitude, double longitude, double elevationMeters, double minTempC, double maxTempC, Double wind, Double atm_pressure, Double rel_humidity, double precipitation, double eto, double drying_degree_days) {
-        this.dt = created;
+    public DailyEtoEntry(long dateMillis, double latitude, double longitude, double elevationMeters, double minTempC, double maxTempC, Double wind, Double pressure, Double dewPoint, double precipitation, double eto, double dryRate) {
+        this.dt = dateMillis;
         this.lat = latitude;
         this.lon = longitude;
         this.elevation = elevationMeters;
         this.tmin = minTempC;
         this.tmax = maxTempC;
         this.wind = wind;
-        this.pressure = atm_pressure;
-        // The argument passed as rel_humidity is stored in dewpoint. Equality, hashing and
+        this.pressure = pressure;
+        // The argument passed as dewPoint is stored in dewpoint. Equality, hashing and
         // toString all use that field name.
-        this.dewpoint = rel_humidity;
+        this.dewpoint = dewPoint;
         this.precipitation = precipitation;
         this.eto = eto;
-        this.dryrate = drying_degree_days;
+        this.dryrate = dryRate;
     }
 
     public long dt;

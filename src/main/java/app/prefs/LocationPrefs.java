@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationPrefs {
     /**
-     * When bit 4 of i is set, defaultCoordinate is replaced by 0 whatever was passed. For example,
-     * i = 4 always gives a default of 0.
+     * When the 4 bit of defaultsMask is set, defaultCoordinate is replaced by 0 whatever was passed.
+     * For example, defaultsMask = 4 always gives a default of 0.
      */
-    public LocationPrefs(SharedPreferences preferences, String keyPrefix, double defaultCoordinate,int i) {
-      if ((i & 4) != 0) {
+    public LocationPrefs(SharedPreferences preferences, String keyPrefix, double defaultCoordinate,int defaultsMask) {
+      if ((defaultsMask & 4) != 0) {
            defaultCoordinate = 0;
         }
         Intrinsics.checkNotNullParameter(preferences, "preferences");
@@ -28,17 +28,17 @@ public final class LocationPrefs {
     public final double getLatitude() {
         // SharedPreferences has no double type, so coordinates are stored as long bit patterns.
         // defaultCoordinate applies only when the key is absent.
-        return (double)Double.longBitsToDouble(this.preferences.getLong( new StringBuilder().append(this.keyPrefix).append("_LATITUDE").toString()  ,  Double.doubleToLongBits(this.defaultCoordinate)));
+        return Double.longBitsToDouble(this.preferences.getLong(this.keyPrefix + "_LATITUDE", Double.doubleToLongBits(this.defaultCoordinate)));
     }
 
 
     public final double getLongitude()  {
-        return (double)Double.longBitsToDouble(this.preferences.getLong( new StringBuilder().append(this.keyPrefix).append("_LONGITUDE").toString(), Double.doubleToLongBits(this.defaultCoordinate)));
+        return Double.longBitsToDouble(this.preferences.getLong(this.keyPrefix + "_LONGITUDE", Double.doubleToLongBits(this.defaultCoordinate)));
     }
 
     public final double getElevation()  {
         // A missing elevation reads as -1, not as defaultCoordinate.
-        return (double)Double.longBitsToDouble(this.preferences.getLong( new StringBuilder().append(this.keyPrefix).append("_ELEVATION").toString() , Double.doubleToLongBits((-1))));
+        return Double.longBitsToDouble(this.preferences.getLong(this.keyPrefix + "_ELEVATION", Double.doubleToLongBits(-1)));
     }
 
     public final boolean hasLocation() {
@@ -51,9 +51,9 @@ public final class LocationPrefs {
         SharedPreferences.Editor editor = this.preferences.edit();
         // Raw bits are read back with longBitsToDouble, so every stored double round-trips
         // exactly.
-        editor.putLong(new StringBuilder().append(this.keyPrefix).append("_LATITUDE").toString(), Double.doubleToRawLongBits(latitude));
-        editor.putLong(new StringBuilder().append(this.keyPrefix).append("_LONGITUDE").toString(), Double.doubleToRawLongBits(longitude));
-        editor.putLong(new StringBuilder().append(this.keyPrefix).append("_ELEVATION").toString(), Double.doubleToRawLongBits(elevation));
+        editor.putLong(this.keyPrefix + "_LATITUDE", Double.doubleToRawLongBits(latitude));
+        editor.putLong(this.keyPrefix + "_LONGITUDE", Double.doubleToRawLongBits(longitude));
+        editor.putLong(this.keyPrefix + "_ELEVATION", Double.doubleToRawLongBits(elevation));
         editor.putString(this.keyPrefix + "_NAME", name);
         // apply() updates the in-memory values at once and writes them to disk in the background.
         editor.apply();
