@@ -25,8 +25,8 @@ public class EmptyStateBindingImpl extends BaseViewBinding {
         this.rootLayout.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // This is the only bit used. c() binds nothing and just clears it, so g() reports
-            // pending work only until the first pass.
+            // This is the only bit used. executeBindings() binds nothing and just clears it, so
+            // hasPendingBindings() reports pending work only until the first pass.
             this.dirtyFlags = 1;
         }
         this.requestRebind();

@@ -15,11 +15,11 @@ import app.forecast2.EvapotranspirationViewModel;
  * Binding for one forecast card. It keeps five of the nine views passed in.
  */
 public abstract class ForecastItemBinding extends ViewDataBinding {
-    public final ImageView speedImage;
-    public final ImageView trendImage;
-    public final TextView labelText;
+    public final ImageView clothesImage;
+    public final ImageView dropImage;
+    public final TextView dryingSpeedText;
     public final TextView valueText;
-    public final TextView unitText;
+    public final TextView locationText;
     /**
      * Position in the model's values list. Changing it rebinds only the value-driven views, not
      * the location name.
@@ -28,15 +28,15 @@ public abstract class ForecastItemBinding extends ViewDataBinding {
     public EvapotranspirationViewModel mWeatherModel;
 
     public ForecastItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            CardView cardView, ImageView speedImage, ImageView trendImage,
-            LinearLayout dryingSpeedLinearLayout, TextView labelText, TextView valueText,
-            Guideline guideline, LinearLayout locationLinearLayout, TextView unitText) {
+            CardView cardView, ImageView clothesImage, ImageView dropImage,
+            LinearLayout dryingSpeedLinearLayout, TextView dryingSpeedText, TextView valueText,
+            Guideline guideline, LinearLayout locationLinearLayout, TextView locationText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.speedImage = speedImage;
-        this.trendImage = trendImage;
-        this.labelText = labelText;
+        this.clothesImage = clothesImage;
+        this.dropImage = dropImage;
+        this.dryingSpeedText = dryingSpeedText;
         this.valueText = valueText;
-        this.unitText = unitText;
+        this.locationText = locationText;
     }
 
     public abstract void setForecastIndex(int forecastIndex);

@@ -21,7 +21,6 @@ import app.weather.ui.WeatherViewHelper;
 
 import com.solrenix.R;
 
-import java.util.Arrays;
 import java.util.List;
 
 public class ForecastItemBindingImpl extends ForecastItemBinding {
@@ -62,11 +61,11 @@ public class ForecastItemBindingImpl extends ForecastItemBinding {
                 (TextView) views[4]);
         this.dirtyFlags = -1;
         this.ensureBindingComponentIsNotNull(WeatherViewHelper.class);
-        this.speedImage.setTag(null);
-        this.trendImage.setTag(null);
-        this.labelText.setTag(null);
+        this.clothesImage.setTag(null);
+        this.dropImage.setTag(null);
+        this.dryingSpeedText.setTag(null);
         this.valueText.setTag(null);
-        this.unitText.setTag(null);
+        this.locationText.setTag(null);
         this.rootLayout = (ConstraintLayout) views[0];
         this.rootLayout.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
@@ -88,8 +87,8 @@ public class ForecastItemBindingImpl extends ForecastItemBinding {
         EvapotranspirationViewModel model = this.mWeatherModel;
         int index = this.mForecastIndex;
 
-        List<Double> means;
-        String locName;
+        List<Double> values;
+        String locationName;
 
         if ((dirtyFlags & 0b11111) != 0) {
             // This uses bits 0, 2, 3 and 4, so a location change alone leaves the values
@@ -104,12 +103,12 @@ public class ForecastItemBindingImpl extends ForecastItemBinding {
                 updateLiveDataRegistration(0, modelValues);
 
                 if (modelValues != null) {
-                    means = modelValues.getValue();
+                    values = modelValues.getValue();
                 } else {
-                    means = null;
+                    values = null;
                 }
             } else {
-                means = null;
+                values = null;
             }
             // This uses bits 1, 2 and 4, so a new forecast index does not change the location
             // name.
@@ -122,77 +121,75 @@ public class ForecastItemBindingImpl extends ForecastItemBinding {
                 }
                 updateLiveDataRegistration(1, modelLocation);
 
-                LocationPrefs modelLocPrefs;
+                LocationPrefs locationPrefs;
                 if (modelLocation != null) {
-                    modelLocPrefs = (LocationPrefs) modelLocation.getValue();
+                    locationPrefs = (LocationPrefs) modelLocation.getValue();
                 } else {
-                    modelLocPrefs = null;
+                    locationPrefs = null;
                 }
                 // If the model, its location or the prefs are missing, the name stays null.
-                if (modelLocPrefs != null) {
-                    locName = modelLocPrefs.getName();
+                if (locationPrefs != null) {
+                    locationName = locationPrefs.getName();
                 } else {
-                    locName = null;
+                    locationName = null;
                 }
             } else {
-                locName = null;
+                locationName = null;
             }
         } else {
-            locName = null;
-            means = null;
+            locationName = null;
+            values = null;
         }
 
         long valuesDirty = dirtyFlags & 0b11101;
-        double meansValue;
+        double value;
         if (valuesDirty != 0) {
-            meansValue = ViewDataBinding.safeUnbox(means != null ? (Double) ViewDataBinding.getFromList(means, index) : null);
+            value = ViewDataBinding.safeUnbox(values != null ? ViewDataBinding.getFromList(values, index) : null);
         } else {
-            meansValue = 0.0;
+            value = 0.0;
         }
         if (valuesDirty != 0) {
-            Context context = speedImage.getContext();
+            Context context = clothesImage.getContext();
             TypedArray drawables = context.getResources().obtainTypedArray(R.array.dryingSpeedDrawables);
             // Drawable index grows with the drying speed; above 4 the last one is used
             int drawableIndex = 4;
             // For example, 2.2 gives index 2 and 4.5 gives index 4. NaN fails every comparison and
             // also gets 4.
-            if (meansValue <= 0.8) {
+            if (value <= 0.8) {
                 drawableIndex = 0;
-            } else if (meansValue <= 1.5) {
+            } else if (value <= 1.5) {
                 drawableIndex = 1;
-            } else if (meansValue <= 3) {
+            } else if (value <= 3) {
                 drawableIndex = 2;
-            } else if (meansValue <= 4) {
+            } else if (value <= 4) {
                 drawableIndex = 3;
             }
             Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawables.getResourceId(drawableIndex, 0));
             // Recycled once the resource id has been read, since the drawable lookup needs only
             // that int.
             drawables.recycle();
-            speedImage.setImageDrawable(drawable);
+            clothesImage.setImageDrawable(drawable);
 
-            // All value-driven views take the same meansValue, so they agree within one card.
-            mBindingComponent.getWeatherViewHelper().setDropDrawable(trendImage, meansValue);
+            // All value-driven views take the same value, so they agree within one card.
+            mBindingComponent.getWeatherViewHelper().setDropDrawable(dropImage, value);
 
-            mBindingComponent.getWeatherViewHelper().setDryingSpeedColor(labelText, meansValue);
+            mBindingComponent.getWeatherViewHelper().setDryingSpeedColor(dryingSpeedText, value);
 
-            mBindingComponent.getWeatherViewHelper().setDryingSpeedText(labelText, meansValue);
+            mBindingComponent.getWeatherViewHelper().setDryingSpeedText(dryingSpeedText, value);
 
-            mBindingComponent.getWeatherViewHelper().setDryingSpeedColor(valueText, meansValue);
+            mBindingComponent.getWeatherViewHelper().setDryingSpeedColor(valueText, value);
 
-            Context valueContext = valueText.getContext();
-            String format = valueContext.getResources().getString(R.string.forecastValue);
+            String format = valueText.getContext().getResources().getString(R.string.forecastValue);
             // The format takes one argument. String.format uses the default locale, so the decimal
             // separator follows the device.
-            String text = String.format(format, Arrays.copyOf(new Object[]{Double.valueOf(meansValue)}, 1));
-            valueText.setText(text);
+            valueText.setText(String.format(format, value));
 
-            mBindingComponent.getWeatherViewHelper().setDryingSpeedColor(unitText, meansValue);
+            mBindingComponent.getWeatherViewHelper().setDryingSpeedColor(locationText, value);
         }
         if ((dirtyFlags & 0b10110) != 0) {
-            // unitText gets its styling from the value block above, but its text is the location
-            // name.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitText, locName);
+            // locationText gets its styling from the value block above, but its text is the
+            // location name.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationText, locationName);
         }
     }
 
@@ -230,7 +227,6 @@ public class ForecastItemBindingImpl extends ForecastItemBinding {
     public boolean onFieldChange(int index, Object object, int value) {
         switch (index) {
             case 0: {
-                LiveData data = (LiveData) object;
                 if (value == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0b1;
@@ -240,7 +236,6 @@ public class ForecastItemBindingImpl extends ForecastItemBinding {
                 break;
             }
             case 1: {
-                LiveData data = (LiveData) object;
                 if (value == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0b10;

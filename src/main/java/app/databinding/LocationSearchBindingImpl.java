@@ -145,8 +145,8 @@ public class LocationSearchBindingImpl extends LocationSearchBinding {
         public View.OnClickListener listener;
 
         @Override
-        public void onClick(View arg0) {
-            this.listener.onClick(arg0);
+        public void onClick(View view) {
+            this.listener.onClick(view);
         }
     }
 }

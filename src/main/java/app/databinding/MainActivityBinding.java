@@ -17,13 +17,13 @@ import com.google.android.material.tabs.TabLayout;
 
 /**
  * Base for the main screen binding. The constructor receives nine views but keeps only rootLayout,
- * both buttons and titleText as fields.
+ * both rate buttons and rateTextView as fields.
  */
 public abstract class MainActivityBinding extends ViewDataBinding {
-    public final Button firstButton;
-    public final Button secondButton;
+    public final Button negativeRateButton;
+    public final Button positiveRateButton;
     public final ConstraintLayout rootLayout;
-    public final TextView titleText;
+    public final TextView rateTextView;
     /**
      * setViewModel stores this without marking anything dirty, so changing it never causes a
      * rebind.
@@ -37,13 +37,13 @@ public abstract class MainActivityBinding extends ViewDataBinding {
     public MainActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
             BottomNavigationView bottomNavigation, ImageView solrenixLogoImage,
             ConstraintLayout rootLayout, AutoRotatingCarousel evapotranspirationViewPager,
-            Button firstButton, Button secondButton, ConstraintLayout rateConstraintLayout,
-            TextView titleText, TabLayout tabLayout) {
+            Button negativeRateButton, Button positiveRateButton, ConstraintLayout rateConstraintLayout,
+            TextView rateTextView, TabLayout tabLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.titleText = titleText;
+        this.negativeRateButton = negativeRateButton;
+        this.positiveRateButton = positiveRateButton;
+        this.rateTextView = rateTextView;
     }
 
     public abstract void setWeatherModel(EvapotranspirationViewModel weatherModel);

@@ -13,8 +13,6 @@ import androidx.lifecycle.LiveData;
 import app.forecast2.EvapotranspirationViewModel;
 import app.transform.PageTransformMarker;
 
-import androidx.lifecycle.MutableLiveData;
-
 import com.solrenix.R;
 import com.solrenix.ui.views.AutoRotatingCarousel;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -23,8 +21,8 @@ import com.google.android.material.tabs.TabLayout;
 public class MainActivityBindingImpl extends MainActivityBinding {
 
     /**
-     * Maps layout ids to slots in the views array. Slots 0 to 3 (root, title, second button and
-     * first button) are not listed, and 8 is the highest slot, so the array has 9 entries.
+     * Maps layout ids to slots in the views array. Slots 0 to 3 (root, question text, positive and
+     * negative button) are not listed, and 8 is the highest slot, so the array has 9 entries.
      */
     public static final SparseIntArray viewIds;
 
@@ -39,8 +37,8 @@ public class MainActivityBindingImpl extends MainActivityBinding {
 
 
     /**
-     * Bit 0 is range labels, bit 1 window labels, bit 2 source labels, bit 3 selected day, bit 5 a
-     * replaced weather model and bit 6 the initial full bind. It is read and written under this
+     * Bit 0 is positive answers, bit 1 questions, bit 2 negative answers, bit 3 selected day, bit 5
+     * a replaced weather model and bit 6 the initial full bind. It is read and written under this
      * object's lock.
      */
     public long dirtyFlags;
@@ -50,7 +48,8 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     }
 
     private MainActivityBindingImpl(androidx.databinding.DataBindingComponent component, View rootView, Object[] views) {
-        // 4 is the number of observed LiveData fields, indices 0 to 3 in c() and k().
+        // 4 is the number of observed LiveData fields, indices 0 to 3 in executeBindings() and
+        // onFieldChange().
         super(component, rootView, 4,
                 (BottomNavigationView) views[7],
                 (ImageView) views[4],
@@ -63,12 +62,12 @@ public class MainActivityBindingImpl extends MainActivityBinding {
                 (TabLayout) views[5]);
         this.dirtyFlags = -1;
         this.rootLayout.setTag(null);
-        this.firstButton.setTag(null);
-        this.secondButton.setTag(null);
-        this.titleText.setTag(null);
+        this.negativeRateButton.setTag(null);
+        this.positiveRateButton.setTag(null);
+        this.rateTextView.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 6 is in every mask in c(), so the first pass fills all three texts.
+            // Bit 6 is in every mask in executeBindings(), so the first pass fills all three texts.
             this.dirtyFlags = 64;
         }
         this.requestRebind();
@@ -85,67 +84,67 @@ public class MainActivityBindingImpl extends MainActivityBinding {
             this.dirtyFlags = 0b0;
         }
         EvapotranspirationViewModel model = this.mWeatherModel;
-        String title;
-        String range;
-        String source;
+        String question;
+        String positiveAnswer;
+        String negativeAnswer;
 
         if ((dirtyFlags & 0b1101111) != 0) {
-            // Ranges refresh on their own change, a new selected day, a new model or the initial
-            // bind, which are bits 0, 3, 5 and 6.
-            long rangeDirty = dirtyFlags & 0b1101001;
-            String[] ranges;
-            if (rangeDirty != 0) {
-                LiveData modelRanges;
+            // Positive answers refresh on their own change, a new selected day, a new model or the
+            // initial bind, which are bits 0, 3, 5 and 6.
+            long positiveAnswersDirty = dirtyFlags & 0b1101001;
+            String[] positiveAnswers;
+            if (positiveAnswersDirty != 0) {
+                LiveData modelPositiveAnswers;
                 if (model != null) {
-                    modelRanges = model.ratePositiveAnswers;
+                    modelPositiveAnswers = model.ratePositiveAnswers;
                 } else {
-                    modelRanges = null;
+                    modelPositiveAnswers = null;
                 }
-                // Index 0 matches the case in k() that sets bit 0.
-                updateLiveDataRegistration(0, modelRanges);
-                if (modelRanges != null) {
-                    ranges = (String[]) modelRanges.getValue();
+                // Index 0 matches the case in onFieldChange() that sets bit 0.
+                updateLiveDataRegistration(0, modelPositiveAnswers);
+                if (modelPositiveAnswers != null) {
+                    positiveAnswers = (String[]) modelPositiveAnswers.getValue();
                 } else {
-                    ranges = null;
+                    positiveAnswers = null;
                 }
             } else {
-                ranges = null;
+                positiveAnswers = null;
             }
-            long labelDirty = dirtyFlags & 0b1101010;
-            String[] labels;
-            if (labelDirty != 0) {
-                LiveData modelLabels;
+            long questionsDirty = dirtyFlags & 0b1101010;
+            String[] questions;
+            if (questionsDirty != 0) {
+                LiveData modelQuestions;
                 if (model != null) {
-                    modelLabels = model.rateQuestions;
+                    modelQuestions = model.rateQuestions;
                 } else {
-                    modelLabels = null;
+                    modelQuestions = null;
                 }
-                updateLiveDataRegistration(1, modelLabels);
-                if (modelLabels != null) {
-                    labels = (String[]) modelLabels.getValue();
+                updateLiveDataRegistration(1, modelQuestions);
+                if (modelQuestions != null) {
+                    questions = (String[]) modelQuestions.getValue();
                 } else {
-                    labels = null;
+                    questions = null;
                 }
             } else {
-                labels = null;
+                questions = null;
             }
-            long sourceDirty = dirtyFlags & 0b1101100;
-            String[] sources;
-            if (sourceDirty != 0) {
-                LiveData modelSources;
+            long negativeAnswersDirty = dirtyFlags & 0b1101100;
+            String[] negativeAnswers;
+            if (negativeAnswersDirty != 0) {
+                LiveData modelNegativeAnswers;
                 if (model != null) {
-                    modelSources = model.rateNegativeAnswers;
+                    modelNegativeAnswers = model.rateNegativeAnswers;
                 } else {
-                    modelSources = null;
+                    modelNegativeAnswers = null;
                 }
-                updateLiveDataRegistration(2, modelSources);
-                if (modelSources != null) {
-                    sources = (String[]) modelSources.getValue();
+                updateLiveDataRegistration(2, modelNegativeAnswers);
+                if (modelNegativeAnswers != null) {
+                    negativeAnswers = (String[]) modelNegativeAnswers.getValue();
                 } else {
-                    sources = null;
+                    negativeAnswers = null;
                 }
             } else {
-                sources = null;
+                negativeAnswers = null;
             }
             // The selected day is read on every pass through this block, because all three texts
             // are indexed by it.
@@ -171,27 +170,28 @@ public class MainActivityBindingImpl extends MainActivityBinding {
                 dayIndex = selectedDay;
             }
             // A missing array gives a null text; the view is still updated with it.
-            title = labelDirty != 0 && labels != null ? ViewDataBinding.getFromArray(labels, dayIndex) : null;
-            range = rangeDirty != 0 && ranges != null ? ViewDataBinding.getFromArray(ranges, dayIndex) : null;
-            if (sourceDirty != 0 && sources != null) {
-                source = ViewDataBinding.getFromArray(sources, dayIndex);
+            question = questionsDirty != 0 && questions != null ? ViewDataBinding.getFromArray(questions, dayIndex) : null;
+            positiveAnswer = positiveAnswersDirty != 0 && positiveAnswers != null ? ViewDataBinding.getFromArray(positiveAnswers, dayIndex) : null;
+            if (negativeAnswersDirty != 0 && negativeAnswers != null) {
+                negativeAnswer = ViewDataBinding.getFromArray(negativeAnswers, dayIndex);
             } else {
-                source = null;
+                negativeAnswer = null;
             }
         } else {
-            title = null;
-            range = null;
-            source = null;
+            question = null;
+            positiveAnswer = null;
+            negativeAnswer = null;
         }
         if ((dirtyFlags & 0b1101100) != 0) {
-            // firstButton shows the source label and secondButton the range label.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstButton, source);
+            // negativeRateButton shows the negative answer and positiveRateButton the positive
+            // answer.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.negativeRateButton, negativeAnswer);
         }
         if ((dirtyFlags & 0b1101001) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondButton, range);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.positiveRateButton, positiveAnswer);
         }
         if ((dirtyFlags & 0b1101010) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rateTextView, question);
         }
     }
 
@@ -227,7 +227,6 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     public boolean onFieldChange(int index, Object object, int value) {
         switch (index) {
             case 0: {
-                MutableLiveData data = (MutableLiveData) object;
                 if (value == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0b1;
@@ -237,7 +236,6 @@ public class MainActivityBindingImpl extends MainActivityBinding {
                 break;
             }
             case 1: {
-                MutableLiveData data = (MutableLiveData) object;
                 if (value == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0b10;
@@ -247,7 +245,6 @@ public class MainActivityBindingImpl extends MainActivityBinding {
                 break;
             }
             case 2: {
-                MutableLiveData data = (MutableLiveData) object;
                 if (value == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0b100;
@@ -257,7 +254,6 @@ public class MainActivityBindingImpl extends MainActivityBinding {
                 break;
             }
             case 3: {
-                MutableLiveData data = (MutableLiveData) object;
                 if (value == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0b1000;
@@ -275,7 +271,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     }
 
     /**
-     * Bit 5 is in all three masks, so all labels are recomputed against the new model.
+     * Bit 5 is in all three masks, so all three texts are recomputed against the new model.
      */
     public void setWeatherModel(EvapotranspirationViewModel weatherModel) {
         this.mWeatherModel = weatherModel;

@@ -22,7 +22,7 @@ public abstract class RateLayoutBinding extends ViewDataBinding {
             BottomNavigationView bottomNavigation, ImageView solrenixLogoImage,
             ConstraintLayout rootLayout, AutoRotatingCarousel evapotranspirationViewPager,
             Button negativeRateButton, Button positiveRateButton, ConstraintLayout rateConstraintLayout,
-            TextView ratetextview, TabLayout tabLayout) {
+            TextView rateTextView, TabLayout tabLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
     }

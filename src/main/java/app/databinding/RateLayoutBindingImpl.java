@@ -41,7 +41,7 @@ public class RateLayoutBindingImpl extends RateLayoutBinding {
     }
 
     private RateLayoutBindingImpl(androidx.databinding.DataBindingComponent component, View rootView, Object[] views) {
-        // There are no observed fields, which is why k() always returns false.
+        // There are no observed fields, which is why onFieldChange() always returns false.
         super(component, rootView, 0,
                 (BottomNavigationView) views[4],
                 (ImageView) views[2],
@@ -56,8 +56,8 @@ public class RateLayoutBindingImpl extends RateLayoutBinding {
         this.rootLayout.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Only bit 1 is ever set here. c() binds nothing and just clears it, so g() reports
-            // pending work only until the first pass.
+            // Only bit 1 is ever set here. executeBindings() binds nothing and just clears it, so
+            // hasPendingBindings() reports pending work only until the first pass.
             this.dirtyFlags = 2;
         }
         this.requestRebind();

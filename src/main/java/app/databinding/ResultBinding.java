@@ -135,10 +135,10 @@ public class ResultBinding extends ResultBindingBase  {
     }
 
     @Override
-    public void setViewModel(@Nullable EvapotranspirationViewModel ViewModel) {
+    public void setViewModel(@Nullable EvapotranspirationViewModel viewModel) {
         // Flag 0x10 makes every group in executeBindings re-read and re-register its LiveData from
         // the new view model.
-        this.mViewModel = ViewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -162,7 +162,7 @@ public class ResultBinding extends ResultBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelWeekDays(androidx.lifecycle.LiveData<java.util.List<java.lang.String>> ViewModelWeekDays, int fieldId) {
+    private boolean onChangeViewModelWeekDays(androidx.lifecycle.LiveData<java.util.List<java.lang.String>> viewModelWeekDays, int fieldId) {
         // Only fieldId 0, a change of the whole LiveData value, marks the week days dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -172,7 +172,7 @@ public class ResultBinding extends ResultBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelValues(androidx.lifecycle.LiveData<java.util.List<java.lang.Double>> ViewModelValues, int fieldId) {
+    private boolean onChangeViewModelValues(androidx.lifecycle.LiveData<java.util.List<java.lang.Double>> viewModelValues, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -181,7 +181,7 @@ public class ResultBinding extends ResultBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelLocation(androidx.lifecycle.LiveData<LocationPrefs> ViewModelLocation, int fieldId) {
+    private boolean onChangeViewModelLocation(androidx.lifecycle.LiveData<LocationPrefs> viewModelLocation, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -343,7 +343,7 @@ public class ResultBinding extends ResultBindingBase  {
     /* flag mapping
         flag 0 (0x1L): viewModel.weekDays
         flag 1 (0x2L): viewModel.values
-        flag 2 (0x4L): viewModel.locationRepository.location
+        flag 2 (0x4L): viewModel.locationRepository.locationLive
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): initial binding
     flag mapping end*/

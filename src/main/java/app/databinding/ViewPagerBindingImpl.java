@@ -132,8 +132,8 @@ public class ViewPagerBindingImpl extends ViewPagerBinding {
         public View.OnClickListener listener;
 
         @Override
-        public void onClick(View arg0) {
-            this.listener.onClick(arg0);
+        public void onClick(View view) {
+            this.listener.onClick(view);
         }
     }
 }
