@@ -1,7 +1,6 @@
 package com.solrenix.model.location;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -27,10 +26,8 @@ public final class ElevationJsonAdapter extends JsonAdapter<Elevation> {
     private volatile Constructor<Elevation> constructorRef;
 
     public ElevationJsonAdapter(Moshi moshi) {
-        JsonReader.Options readerOptions = JsonReader.Options.of("elevation", "resolution");
-        this.options = readerOptions;
-        JsonAdapter<Double> adapter = moshi.adapter(Double.TYPE, Collections.emptySet(), "elevation");
-        this.doubleAdapter = adapter;
+        this.options = JsonReader.Options.of("elevation", "resolution");
+        this.doubleAdapter = moshi.adapter(Double.TYPE, Collections.emptySet(), "elevation");
         this.stringAdapter = moshi.adapter(String.class, Collections.emptySet(), "resolution");
     }
 
@@ -76,8 +73,7 @@ public final class ElevationJsonAdapter extends JsonAdapter<Elevation> {
                     // A JSON null is rejected here. A key that is absent is rejected after the
                     // loop by missingProperty.
                     if (elevation == null) {
-                        JsonDataException exception = Util.unexpectedNull("elevation", "elevation", reader);
-                        throw exception;
+                        throw Util.unexpectedNull("elevation", "elevation", reader);
                     }
                     break;
                 case 1:
@@ -85,7 +81,7 @@ public final class ElevationJsonAdapter extends JsonAdapter<Elevation> {
                     if (resolution == null) {
                         throw Util.unexpectedNull("resolution", "resolution", reader);
                     }
-                    mask &= -5;
+                    mask &= ~4;
                     break;
                 }
             }
@@ -97,13 +93,11 @@ public final class ElevationJsonAdapter extends JsonAdapter<Elevation> {
                 this.constructorRef = localConstructor;
             }
             if (elevation == null) {
-                JsonDataException exception = Util.missingProperty("elevation", "elevation", reader);
-                throw exception;
+                throw Util.missingProperty("elevation", "elevation", reader);
             }
             // The List argument goes in as null with its mask bit set, so it takes its default, as
             // does a missing resolution. The last null fills the marker parameter.
-            Object instance = localConstructor.newInstance(elevation, null, resolution, mask, null);
-            return (Elevation) instance;
+            return localConstructor.newInstance(elevation, null, resolution, mask, null);
         } catch (Throwable thrown) {
             // Any failure is rethrown unchanged, including IOException from the reader and
             // InvocationTargetException from newInstance, even though fromJson declares no checked

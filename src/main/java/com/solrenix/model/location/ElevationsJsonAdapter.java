@@ -1,7 +1,6 @@
 package com.solrenix.model.location;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -28,12 +27,10 @@ public final class ElevationsJsonAdapter extends JsonAdapter<Elevations> {
     private volatile Constructor<Elevations> constructorRef;
 
     public ElevationsJsonAdapter(Moshi moshi) {
-        JsonReader.Options readerOptions = JsonReader.Options.of("results", "status");
-        this.options = readerOptions;
+        this.options = JsonReader.Options.of("results", "status");
         // Passing a parameterized List<Elevation> type makes Moshi build a list adapter that
         // delegates each element to the Elevation adapter.
-        JsonAdapter<List<Elevation>> adapter = moshi.adapter(Types.newParameterizedType(List.class, Elevation.class), Collections.emptySet(), "results");
-        this.listOfElevationAdapter = adapter;
+        this.listOfElevationAdapter = moshi.adapter(Types.newParameterizedType(List.class, Elevation.class), Collections.emptySet(), "results");
         this.stringAdapter = moshi.adapter(String.class, Collections.emptySet(), "status");
     }
 
@@ -77,8 +74,7 @@ public final class ElevationsJsonAdapter extends JsonAdapter<Elevations> {
                     // "results" may be absent, which fails after the loop, but it may not be JSON
                     // null.
                     if (results == null) {
-                        JsonDataException exception = Util.unexpectedNull("results", "results", reader);
-                        throw exception;
+                        throw Util.unexpectedNull("results", "results", reader);
                     }
                     break;
                 case 1:
@@ -86,7 +82,7 @@ public final class ElevationsJsonAdapter extends JsonAdapter<Elevations> {
                     if (status == null) {
                         throw Util.unexpectedNull("status", "status", reader);
                     }
-                    mask &= -3;
+                    mask &= ~2;
                     break;
                 }
             }
@@ -100,13 +96,11 @@ public final class ElevationsJsonAdapter extends JsonAdapter<Elevations> {
             // The constructor is cached before this check, so a missing key still leaves the
             // lookup stored for later reads.
             if (results == null) {
-                JsonDataException exception = Util.missingProperty("results", "results", reader);
-                throw exception;
+                throw Util.missingProperty("results", "results", reader);
             }
             // A missing status is null here and takes its default because its mask bit is still
             // set.
-            Object instance = localConstructor.newInstance(results, status, mask, null);
-            return (Elevations) instance;
+            return localConstructor.newInstance(results, status, mask, null);
         } catch (Throwable thrown) {
             // Failures are rethrown unchanged rather than wrapped, so the reader's IOException
             // reaches the caller as is.

@@ -3,8 +3,8 @@ package com.solrenix.model.weather
 import com.squareup.moshi.JsonClass
 
 /**
- * Only timestamp is required; other missing keys stay null. JSON keys must match these property
- * names exactly.
+ * Only timestamp is required; other missing keys stay null. DailyJsonAdapter reads it from "dt"
+ * and maps the other JSON keys (temp, feels_like, dew_point, ...) to these properties.
  */
 @JsonClass(generateAdapter = true)
 class Daily(

@@ -1,7 +1,6 @@
 package com.solrenix.model.weather;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -34,22 +33,15 @@ public final class DailyJsonAdapter extends JsonAdapter<Daily> {
     public DailyJsonAdapter(Moshi moshi) {
         // The index of each name here is the case number in fromJson, and case n clears mask bit
         // n. Reordering names means renumbering both the cases and the masks.
-        JsonReader.Options readerOptions = JsonReader.Options.of("dt", "sunrise", "sunset", "temp", "feels_like", "pressure", "humidity", "dew_point", "wind_speed", "wind_deg", "wind_gust", "clouds", "weather", "pop", "rain", "uvi", "snow");
-        this.options = readerOptions;
-        JsonAdapter<Long> dtAdapter = moshi.adapter(Long.TYPE, Collections.emptySet(), "dt");
-        this.longAdapter = dtAdapter;
-        JsonAdapter<Long> sunriseAdapter = moshi.adapter(Long.class, Collections.emptySet(), "sunrise");
-        this.nullableLongAdapter = sunriseAdapter;
-        JsonAdapter<Temperature> tempAdapter = moshi.adapter(Temperature.class, Collections.emptySet(), "temp");
-        this.nullableTemperatureAdapter = tempAdapter;
-        JsonAdapter<FeelsLike> feelsLikeAdapter = moshi.adapter(FeelsLike.class, Collections.emptySet(), "feels_like");
-        this.nullableFeelsLikeAdapter = feelsLikeAdapter;
+        this.options = JsonReader.Options.of("dt", "sunrise", "sunset", "temp", "feels_like", "pressure", "humidity", "dew_point", "wind_speed", "wind_deg", "wind_gust", "clouds", "weather", "pop", "rain", "uvi", "snow");
+        this.longAdapter = moshi.adapter(Long.TYPE, Collections.emptySet(), "dt");
+        this.nullableLongAdapter = moshi.adapter(Long.class, Collections.emptySet(), "sunrise");
+        this.nullableTemperatureAdapter = moshi.adapter(Temperature.class, Collections.emptySet(), "temp");
+        this.nullableFeelsLikeAdapter = moshi.adapter(FeelsLike.class, Collections.emptySet(), "feels_like");
         // One Double adapter serves all eleven Double fields: pressure, humidity, dew point,
         // clouds, wind speed, gust and direction, precipitation probability, rain, uvi and snow.
-        JsonAdapter<Double> pressureAdapter = moshi.adapter(Double.class, Collections.emptySet(), "pressure");
-        this.nullableDoubleAdapter = pressureAdapter;
-        JsonAdapter<List<Weather>> weatherAdapter = moshi.adapter(Types.newParameterizedType(List.class, Weather.class), Collections.emptySet(), "weather");
-        this.nullableListOfWeatherAdapter = weatherAdapter;
+        this.nullableDoubleAdapter = moshi.adapter(Double.class, Collections.emptySet(), "pressure");
+        this.nullableListOfWeatherAdapter = moshi.adapter(Types.newParameterizedType(List.class, Weather.class), Collections.emptySet(), "weather");
     }
 
     @Override
@@ -136,8 +128,7 @@ public final class DailyJsonAdapter extends JsonAdapter<Daily> {
                     Long dt = this.longAdapter.fromJson(reader);
                     // dt may not be JSON null. A missing dt is reported separately after the loop.
                     if (dt == null) {
-                        JsonDataException exception = Util.unexpectedNull("dt", "dt", reader);
-                        throw exception;
+                        throw Util.unexpectedNull("dt", "dt", reader);
                     }
                     timestamp = dt;
                     break;
@@ -145,71 +136,71 @@ public final class DailyJsonAdapter extends JsonAdapter<Daily> {
                     sunrise = this.nullableLongAdapter.fromJson(reader);
                     // The bit is cleared even when the value is JSON null, so an explicit null
                     // reaches the constructor as null instead of the default.
-                    mask &= -3;
+                    mask &= ~2;
                     break;
                 case 2:
                     sunset = this.nullableLongAdapter.fromJson(reader);
-                    mask &= -5;
+                    mask &= ~4;
                     break;
                 case 3:
                     temperature = this.nullableTemperatureAdapter.fromJson(reader);
-                    mask &= -9;
+                    mask &= ~8;
                     break;
                 case 4:
                     feelsLike = this.nullableFeelsLikeAdapter.fromJson(reader);
-                    mask &= -17;
+                    mask &= ~16;
                     break;
                 case 5:
                     pressure = this.nullableDoubleAdapter.fromJson(reader);
-                    mask &= -33;
+                    mask &= ~32;
                     break;
                 case 6:
                     humidity = this.nullableDoubleAdapter.fromJson(reader);
-                    mask &= -65;
+                    mask &= ~64;
                     break;
                 case 7:
                     dewPoint = this.nullableDoubleAdapter.fromJson(reader);
-                    mask &= -129;
+                    mask &= ~128;
                     break;
                 case 8:
                     windSpeed = this.nullableDoubleAdapter.fromJson(reader);
-                    mask &= -257;
+                    mask &= ~256;
                     break;
                 case 9:
                     windDegrees = this.nullableDoubleAdapter.fromJson(reader);
-                    mask &= -513;
+                    mask &= ~512;
                     break;
                 case 10:
                     windGust = this.nullableDoubleAdapter.fromJson(reader);
-                    mask &= -1025;
+                    mask &= ~1024;
                     break;
                 case 11:
                     clouds = this.nullableDoubleAdapter.fromJson(reader);
-                    mask &= -2049;
+                    mask &= ~2048;
                     break;
                 case 12:
                     // A null or absent "weather" leaves the list null or default. An empty array
                     // gives an empty list.
                     weather = this.nullableListOfWeatherAdapter.fromJson(reader);
-                    mask &= -4097;
+                    mask &= ~4096;
                     break;
                 case 13:
                     precipitationProbability = this.nullableDoubleAdapter.fromJson(reader);
-                    mask &= -8193;
+                    mask &= ~8192;
                     break;
                 case 14:
                     rain = this.nullableDoubleAdapter.fromJson(reader);
-                    mask &= -16385;
+                    mask &= ~16384;
                     break;
                 case 15:
                     uvIndex = this.nullableDoubleAdapter.fromJson(reader);
-                    mask &= -32769;
+                    mask &= ~32768;
                     break;
                 case 16:
                     snow = this.nullableDoubleAdapter.fromJson(reader);
                     // Bit 16 is the last one used. Adding an argument beyond bit 31 would need a
                     // second mask int.
-                    mask &= -65537;
+                    mask &= ~65536;
                     break;
                 }
             }
@@ -224,13 +215,11 @@ public final class DailyJsonAdapter extends JsonAdapter<Daily> {
             // This check runs after the constructor lookup, so a missing dt still leaves the
             // constructor cached.
             if (timestamp == null) {
-                JsonDataException exception = Util.missingProperty("dt", "dt", reader);
-                throw exception;
+                throw Util.missingProperty("dt", "dt", reader);
             }
             // dt is unboxed to match the primitive long parameter. Fields whose bit is still set
             // get their default, not the null held here.
-            Object instance = localConstructor.newInstance(timestamp.longValue(), sunrise, sunset, temperature, feelsLike, pressure, humidity, dewPoint, windSpeed, windDegrees, windGust, clouds, weather, precipitationProbability, rain, uvIndex, snow, mask, null);
-            return (Daily) instance;
+            return localConstructor.newInstance(timestamp.longValue(), sunrise, sunset, temperature, feelsLike, pressure, humidity, dewPoint, windSpeed, windDegrees, windGust, clouds, weather, precipitationProbability, rain, uvIndex, snow, mask, null);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

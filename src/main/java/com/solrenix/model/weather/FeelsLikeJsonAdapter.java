@@ -23,11 +23,9 @@ public final class FeelsLikeJsonAdapter extends JsonAdapter<FeelsLike> {
     private volatile Constructor<FeelsLike> constructorRef;
 
     public FeelsLikeJsonAdapter(Moshi moshi) {
-        JsonReader.Options readerOptions = JsonReader.Options.of("day", "night", "eve", "morn");
-        this.options = readerOptions;
+        this.options = JsonReader.Options.of("day", "night", "eve", "morn");
         // One nullable Double adapter serves all four keys, so any of them may be JSON null.
-        JsonAdapter<Double> adapter = moshi.adapter(Double.class, Collections.emptySet(), "day");
-        this.nullableDoubleAdapter = adapter;
+        this.nullableDoubleAdapter = moshi.adapter(Double.class, Collections.emptySet(), "day");
     }
 
     @Override
@@ -76,19 +74,19 @@ public final class FeelsLikeJsonAdapter extends JsonAdapter<FeelsLike> {
                     day = this.nullableDoubleAdapter.fromJson(reader);
                     // Case n clears bit n. Names in options and bits must stay in the same order
                     // as the constructor parameters.
-                    mask &= -2;
+                    mask &= ~1;
                     break;
                 case 1:
                     night = this.nullableDoubleAdapter.fromJson(reader);
-                    mask &= -3;
+                    mask &= ~2;
                     break;
                 case 2:
                     eve = this.nullableDoubleAdapter.fromJson(reader);
-                    mask &= -5;
+                    mask &= ~4;
                     break;
                 case 3:
                     morn = this.nullableDoubleAdapter.fromJson(reader);
-                    mask &= -9;
+                    mask &= ~8;
                     break;
                 }
             }
@@ -101,8 +99,7 @@ public final class FeelsLikeJsonAdapter extends JsonAdapter<FeelsLike> {
                 this.constructorRef = localConstructor;
             }
             // No field is required here, so no missingProperty check precedes construction.
-            Object instance = localConstructor.newInstance(day, night, eve, morn, mask, null);
-            return (FeelsLike) instance;
+            return localConstructor.newInstance(day, night, eve, morn, mask, null);
         } catch (Throwable thrown) {
             // Rethrown unchanged, so reflective and I/O failures surface without wrapping.
             throw rethrow(thrown);

@@ -56,32 +56,32 @@ public final class TemperatureJsonAdapter extends JsonAdapter {
                reader.skipValue();
                break;
             case 0:
-               day = (Double)this.nullableDoubleAdapter.fromJson(reader);
-               // (int)4294967294L is ~1 and clears bit 0 for "day". Each later case clears the
+               day = this.nullableDoubleAdapter.fromJson(reader);
+               // ~1 clears bit 0 for "day". Each later case clears the
                // next bit, up to ~32 for "morn". A JSON null still clears its bit, so the
                // constructor gets null rather than its default. A repeated key keeps its last
                // value.
-               mask &= (int)4294967294L;
+               mask &= ~1;
                break;
             case 1:
-               min = (Double)this.nullableDoubleAdapter.fromJson(reader);
-               mask &= (int)4294967293L;
+               min = this.nullableDoubleAdapter.fromJson(reader);
+               mask &= ~2;
                break;
             case 2:
-               max = (Double)this.nullableDoubleAdapter.fromJson(reader);
-               mask &= (int)4294967291L;
+               max = this.nullableDoubleAdapter.fromJson(reader);
+               mask &= ~4;
                break;
             case 3:
-               night = (Double)this.nullableDoubleAdapter.fromJson(reader);
-               mask &= (int)4294967287L;
+               night = this.nullableDoubleAdapter.fromJson(reader);
+               mask &= ~8;
                break;
             case 4:
-               eve = (Double)this.nullableDoubleAdapter.fromJson(reader);
-               mask &= (int)4294967279L;
+               eve = this.nullableDoubleAdapter.fromJson(reader);
+               mask &= ~16;
                break;
             case 5:
-               morn = (Double)this.nullableDoubleAdapter.fromJson(reader);
-               mask &= (int)4294967263L;
+               morn = this.nullableDoubleAdapter.fromJson(reader);
+               mask &= ~32;
             }
          }
 
@@ -90,8 +90,7 @@ public final class TemperatureJsonAdapter extends JsonAdapter {
          // up, which only repeats the work.
          Constructor<Temperature> constructor = this.constructorRef;
          if (constructor == null) {
-            Class<Temperature> type = Temperature.class;
-            constructor = type.getDeclaredConstructor(new Class[]{Double.class, Double.class, Double.class, Double.class, Double.class, Double.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
+            constructor = Temperature.class.getDeclaredConstructor(new Class[]{Double.class, Double.class, Double.class, Double.class, Double.class, Double.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
             this.constructorRef = constructor;
             Intrinsics.checkNotNullExpressionValue(constructor, "Temperature::class.java.…his.constructorRef = it }");
          }
@@ -100,7 +99,7 @@ public final class TemperatureJsonAdapter extends JsonAdapter {
          // constructor.
          Object result = constructor.newInstance(day, min, max, night, eve, morn, mask, null);
          Intrinsics.checkNotNullExpressionValue(result, "localConstructor.newInst…mask0,\n        null\n    )");
-         return (Temperature)result;
+         return result;
       } catch (Throwable thrown) {
          throw rethrow(thrown);
       }

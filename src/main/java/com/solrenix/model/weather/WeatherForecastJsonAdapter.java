@@ -68,7 +68,7 @@ public final class WeatherForecastJsonAdapter extends JsonAdapter {
                reader.skipValue();
                break;
             case 0:
-               lat = (Double)this.doubleAdapter.fromJson(reader);
+               lat = this.doubleAdapter.fromJson(reader);
                // An explicit null on a required field fails at once with unexpectedNull. A key
                // that never appears fails later with missingProperty.
                if (lat == null) {
@@ -76,39 +76,38 @@ public final class WeatherForecastJsonAdapter extends JsonAdapter {
                }
                break;
             case 1:
-               lon = (Double)this.doubleAdapter.fromJson(reader);
+               lon = this.doubleAdapter.fromJson(reader);
                if (lon == null) {
                   throw Util.unexpectedNull("lon", "lon", reader);
                }
                break;
             case 2:
-               timezone = (String)this.stringAdapter.fromJson(reader);
+               timezone = this.stringAdapter.fromJson(reader);
                if (timezone == null) {
                   throw Util.unexpectedNull("timezone", "timezone", reader);
                }
                break;
             case 3:
-               timezoneOffset = (Integer)this.intAdapter.fromJson(reader);
+               timezoneOffset = this.intAdapter.fromJson(reader);
                if (timezoneOffset == null) {
                   throw Util.unexpectedNull("timezone_offset", "timezone_offset", reader);
                }
                break;
             case 4:
-               daily = (List<Daily>)this.nullableListOfDailyAdapter.fromJson(reader);
-               // (int)4294967279L is ~16 and clears bit 4 for daily. Required fields clear no bit,
+               daily = this.nullableListOfDailyAdapter.fromJson(reader);
+               // ~16 clears bit 4 for daily. Required fields clear no bit,
                // so bits 0 to 3 stay set. They always receive values, because the checks below
                // reject any that are missing.
-               mask &= (int)4294967279L;
+               mask &= ~16;
             }
          }
 
          reader.endObject();
          Constructor<WeatherForecast> constructor = this.constructorRef;
          if (constructor == null) {
-            Class<WeatherForecast> type = WeatherForecast.class;
             // double and int are primitive parameters, so newInstance unboxes them. A null
             // reaching them would fail, which is why the required values are checked first.
-            constructor = type.getDeclaredConstructor(new Class[]{Double.TYPE, Double.TYPE, String.class, Integer.TYPE, List.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
+            constructor = WeatherForecast.class.getDeclaredConstructor(new Class[]{Double.TYPE, Double.TYPE, String.class, Integer.TYPE, List.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
             this.constructorRef = constructor;
             Intrinsics.checkNotNullExpressionValue(constructor, "WeatherForecast::class.j…his.constructorRef = it }");
          }
@@ -128,12 +127,11 @@ public final class WeatherForecastJsonAdapter extends JsonAdapter {
             throw Util.missingProperty("timezone_offset", "timezone_offset", reader);
          }
 
-         Object[] args = new Object[]{lat, lon, timezone, timezoneOffset, daily, mask, null};
          // An exception thrown by the constructor arrives wrapped in InvocationTargetException.
          // The catch below rethrows it without unwrapping.
-         Object result = constructor.newInstance(args);
+         Object result = constructor.newInstance(lat, lon, timezone, timezoneOffset, daily, mask, null);
          Intrinsics.checkNotNullExpressionValue(result, "localConstructor.newInst…mask0,\n        null\n    )");
-         return (WeatherForecast)result;
+         return result;
       } catch (Throwable thrown) {
          throw rethrow(thrown);
       }

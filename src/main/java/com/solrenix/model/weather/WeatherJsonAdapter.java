@@ -49,33 +49,32 @@ public final class WeatherJsonAdapter extends JsonAdapter {
                reader.skipValue();
                break;
             case 0:
-               main = (String)this.nullableStringAdapter.fromJson(reader);
-               // (int)4294967294L is ~1 and clears bit 0. The second case uses ~2 and clears bit 1.
+               main = this.nullableStringAdapter.fromJson(reader);
+               // ~1 clears bit 0. The second case uses ~2 and clears bit 1.
                // With both keys present the mask is -4 (0xFFFFFFFC). With neither it stays -1 and
                // both defaults apply. A JSON null still clears its bit.
-               mask &= (int)4294967294L;
+               mask &= ~1;
                break;
             case 1:
-               description = (String)this.nullableStringAdapter.fromJson(reader);
-               mask &= (int)4294967293L;
+               description = this.nullableStringAdapter.fromJson(reader);
+               mask &= ~2;
             }
          }
 
          reader.endObject();
          Constructor<Weather> constructor = this.constructorRef;
          if (constructor == null) {
-            Class<Weather> type = Weather.class;
             // The signature is two Strings, then the mask int, then the marker. If Weather's
             // parameters change, this lookup throws NoSuchMethodException, which is rethrown
             // unchanged.
-            constructor = type.getDeclaredConstructor(new Class[]{String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
+            constructor = Weather.class.getDeclaredConstructor(new Class[]{String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
             this.constructorRef = constructor;
             Intrinsics.checkNotNullExpressionValue(constructor, "Weather::class.java.getD…tructorRef =\n        it }");
          }
 
          Object result = constructor.newInstance(main, description, mask, null);
          Intrinsics.checkNotNullExpressionValue(result, "localConstructor.newInst…mask0,\n        null\n    )");
-         return (Weather)result;
+         return result;
       } catch (Throwable thrown) {
          throw rethrow(thrown);
       }
