@@ -31,7 +31,7 @@ public final class EvapotranspirationDao_Impl implements EvapotranspirationDao {
 
   public final EntityInsertionAdapter<DailyEtoEntry> insertionAdapter;
 
-  public final SharedSQLiteStatement deleteAdapter;
+  public final SharedSQLiteStatement deleteBeforeStatement;
 
   public EvapotranspirationDao_Impl(RoomDatabase database) {
     this.database = database;
@@ -74,7 +74,7 @@ public final class EvapotranspirationDao_Impl implements EvapotranspirationDao {
         stmt.bindDouble(12, value.dryrate);
       }
     };
-    this.deleteAdapter = new SharedSQLiteStatement(database) {
+    this.deleteBeforeStatement = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
         // The comparison is strictly less-than, so a row whose dt equals the given date is kept.
@@ -101,19 +101,18 @@ public final class EvapotranspirationDao_Impl implements EvapotranspirationDao {
   @Override
   public int deleteBefore(long date) {
     this.database.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement stmt2 = deleteAdapter.acquire();
-    int _argIndex = 1;
+    final SupportSQLiteStatement _stmt = deleteBeforeStatement.acquire();
     // The date is bound to the statement's single placeholder before the transaction starts.
-    stmt2.bindLong(_argIndex, date);
+    _stmt.bindLong(1, date);
     this.database.beginTransaction();
     try {
-      final int _result = stmt2.executeUpdateDelete();
+      final int _result = _stmt.executeUpdateDelete();
       this.database.setTransactionSuccessful();
       return _result;
     } finally {
       this.database.endTransaction();
       // hand the shared statement back so it can be reused
-      deleteAdapter.release(stmt2);
+      deleteBeforeStatement.release(_stmt);
     }
   }
 
@@ -122,14 +121,11 @@ public final class EvapotranspirationDao_Impl implements EvapotranspirationDao {
     final String _sql = "SELECT * FROM evapotranspiration WHERE lon =? AND lat =? AND dt >=? ORDER BY dt asc";
     // reuse a pooled query with room for at least 3 arguments if one is available
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
-    int _argIndex = 1;
     // Argument order must match the placeholders: lon, then lat, then the inclusive dt lower
     // bound.
-    _statement.bindDouble(_argIndex, lon);
-    _argIndex = 2;
-    _statement.bindDouble(_argIndex, lat);
-    _argIndex = 3;
-    _statement.bindLong(_argIndex, from);
+    _statement.bindDouble(1, lon);
+    _statement.bindDouble(2, lat);
+    _statement.bindLong(3, from);
     final InvalidationTracker invalidationTracker = database.getInvalidationTracker();
     final String[] tableNames = new String[1];
     tableNames[0] = "evapotranspiration";
